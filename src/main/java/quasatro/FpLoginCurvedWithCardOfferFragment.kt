@@ -30,31 +30,31 @@ class FpLoginCurvedWithCardOfferFragment : FPLoginCurvedWithCardFragment() {
         // call is reused.
         val fragment = LoginProductFragmentV6WithCurveV2()
 
-        childFragmentManager.m()
-            .u(offerLayout.id, fragment, "")
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(offerLayout.id, fragment, "")
+            .commit()
 
         // Offer container on top, tabs below it, product offers below the Fonepay container
         var constraintSet = ConstraintSet()
-        constraintSet.n(mBinding.fgFpLgRootConstraint)
-        constraintSet.q(
+        constraintSet.clone(mBinding.fgFpLgRootConstraint)
+        constraintSet.connect(
             mBinding.fgFpLgOfferContainer.id,
             ConstraintSet.TOP, mBinding.fgFpLgRootConstraint.id,
             ConstraintSet.TOP
         )
 
-        constraintSet.q(
+        constraintSet.connect(
             mBinding.fgFpLgTabLayout.id,
             ConstraintSet.TOP, mBinding.fgFpLgOfferContainer.id,
             ConstraintSet.BOTTOM
         )
         // offerLayout has no rule other than this top edge.
-        constraintSet.q(
+        constraintSet.connect(
             offerLayout.id,
             ConstraintSet.TOP, mBinding.fgNfpLgFonepayContainer.id,
             ConstraintSet.BOTTOM
         )
-        constraintSet.i((mBinding.fgFpLgRootConstraint))
+        constraintSet.applyTo((mBinding.fgFpLgRootConstraint))
 
         ViewUtils.setMargins(
             mBinding.fgFpLgOfferContainer,

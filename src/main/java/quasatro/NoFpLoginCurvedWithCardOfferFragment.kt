@@ -29,31 +29,31 @@ class NoFpLoginCurvedWithCardOfferFragment : NoFPLoginCurvedWithCardFragment() {
         // call is reused.
         val fragment = LoginProductFragmentV6WithCurveV2()
 
-        childFragmentManager.m()
-            .u(offerLayout.id, fragment, "")
-            .i()
+        childFragmentManager.beginTransaction()
+            .replace(offerLayout.id, fragment, "")
+            .commit()
 
         // Offer container on top, form below it, product offers below the Fonepay container
         var constraintSet = ConstraintSet()
-        constraintSet.n(mBinding.fgNfpLgRootConstraint)
-        constraintSet.q(
+        constraintSet.clone(mBinding.fgNfpLgRootConstraint)
+        constraintSet.connect(
             mBinding.fgNfpLgOfferContainer.id,
             ConstraintSet.TOP, mBinding.fgNfpLgRootConstraint.id,
             ConstraintSet.TOP
         )
 
-        constraintSet.q(
+        constraintSet.connect(
             mBinding.fgNfpLgCvFomContainer.id,
             ConstraintSet.TOP, mBinding.fgNfpLgOfferContainer.id,
             ConstraintSet.BOTTOM
         )
         // offerLayout has no rule other than this top edge.
-        constraintSet.q(
+        constraintSet.connect(
             offerLayout.id,
             ConstraintSet.TOP, mBinding.fgNfpLgFonepayContainer.id,
             ConstraintSet.BOTTOM
         )
-        constraintSet.i((mBinding.fgNfpLgRootConstraint))
+        constraintSet.applyTo((mBinding.fgNfpLgRootConstraint))
 
         ViewUtils.setMargins(
             mBinding.fgNfpLgOfferContainer,

@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.model.LoginApi
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
-import zo.j_2
 
 /**
  * Builds the e-commerce registration form: account, customer name, last six card digits, mobile,
@@ -34,7 +33,7 @@ object CardExpiryFormBuilder : (LoginApi, List<BankAccountInformation>, FormFiel
             accountNumber.tag = "accountNumber"
             accountNumber.fieldType = 23
 
-            accountNumber.fieldDataValues = j_2.Y(payableBankMap)
+            accountNumber.fieldDataValues = payableBankMap.toList()
 
             field += accountNumber
         }

@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.model.LoginApi
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
-import zo.j_2
 
 /**
  * Takes the customer, payable accounts and email field from zip and returns the re-PIN form in a
@@ -32,7 +31,7 @@ object CardRepinFormBuilder : (LoginApi, List<BankAccountInformation>, FormField
             accountNumber.tag = "accountNumber"
             accountNumber.fieldType = 23
 
-            accountNumber.fieldDataValues = j_2.Y(payableBankMap)
+            accountNumber.fieldDataValues = payableBankMap.toList()
             field += accountNumber
         }
 

@@ -44,7 +44,6 @@ import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
 import io.reactivex.Observable
-import zo.j_2
 
 /**
  * Every use case is only forwarded to FormData. The super call passes currenciesUc after
@@ -206,7 +205,7 @@ class CardRequestFormData(
                 accountNumber.fieldType = 23
                 accountNumber.isRequired = true
 
-                accountNumber.fieldDataValues = j_2.Y(payableBankMap)
+                accountNumber.fieldDataValues = payableBankMap.toList()
                 field += accountNumber
             }
 

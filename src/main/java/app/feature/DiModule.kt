@@ -45,96 +45,74 @@ import com.dalbetra.banksmart.android.core.domain.interactor.utilitydata.Utility
 import com.dalbetra.banksmart.android.core.domain.interactor.visacard.VisaCardUc
 import com.dalbetra.banksmart.android.core.formbuilder.FixedDepositFormData
 import com.dalbetra.banksmart.android.core.formbuilder.FormData
-import cr.b_2
-import cr.d_2
-import cr.e_2
+import org.koin.dsl.module
 
 /**
- * The lambda registers two definitions into the module; both use the same kind.
+ * The module registers two definitions; both are singles. The module may override earlier
+ * definitions.
  */
-fun createModule(application: Application): gr.a_2 = mr.a_2.b(
-    false,
-    true,
-    { module: gr.a_2 ->
-        val kind = d_2.Single
+fun createModule(application: Application) = module(override = true) {
+    // Keyed on FormData, so anything resolving FormData receives the CardRequestFormData built
+    // here. Each use case is resolved by its type, with no qualifier and no parameters.
+    // The arguments must follow the CardRequestFormData constructor's parameter order, so a
+    // change to that constructor means changing this list. The definition itself does not
+    // override.
+    single<FormData>(override = false) {
+        CardRequestFormData(
+            get<BankAccountUc>(),
+            get<CustomerInfoUc>(),
+            get<FonepayBankListUc>(),
+            get<ComplainUc>(),
+            get<PaymentUc>(),
+            get<PasswordPolicyUc>(),
+            get<SecurityQuestionsUc>(),
+            get<ForgotPasswordUc>(),
+            get<DeviceDetailUc>(),
+            get<ConnectIpsUc>(),
+            get<MobileIBFTBankUc>(),
+            get<BiometricUc>(),
+            get<KhanepaniUc>(),
+            get<CredentialUc>(),
+            get<RemitUc>(),
+            get<NeaUc>(),
+            get<RecurringAccountUc>(),
+            get<DisputeLodgeUc>(),
+            get<CreditCardAccountUc>(),
+            get<CardRequestUc>(),
+            get<RemittanceTransferUc>(),
+            get<AppointmentUc>(),
+            get<BranchesUc>(),
+            get<MenuUc>(),
+            get<EVoucherUc>(),
+            get<UtilityDataUc>(),
+            get<InitialDataUc>(),
+            get<VisaCardUc>(),
+            get<TopupUc>(),
+            get<SendMoneyDataUc>(),
+            get<SchemeChangeUc>(),
+            get<CurrenciesUc>(),
+            get<ContentPolicyUc>(),
+            get<LinkedAccountUc>(),
+            get<LoanAgainstFixedDepositUc>(),
+            get<CCMSCardUc>(),
+            get<DigipassUc>(),
+            get<NepsQRUc>(),
+            get<FundTransferUc>()
+        )
+    }
 
-        // Keyed on FormData, so anything resolving FormData receives the CardRequestFormData built
-        // here.
-        val formDataDefinition = b_2<FormData>(null, null, FormData::class)
-        // Each use case is resolved from the calling scope with no qualifier and no parameters.
-        // The arguments must follow the CardRequestFormData constructor's parameter order, so a
-        // change to that constructor means changing this list.
-        formDataDefinition.n { scope: kr.a_2, _: hr.a_2 ->
-            CardRequestFormData(
-                scope.d(BankAccountUc::class, null, null),
-                scope.d(CustomerInfoUc::class, null, null),
-                scope.d(FonepayBankListUc::class, null, null),
-                scope.d(ComplainUc::class, null, null),
-                scope.d(PaymentUc::class, null, null),
-                scope.d(PasswordPolicyUc::class, null, null),
-                scope.d(SecurityQuestionsUc::class, null, null),
-                scope.d(ForgotPasswordUc::class, null, null),
-                scope.d(DeviceDetailUc::class, null, null),
-                scope.d(ConnectIpsUc::class, null, null),
-                scope.d(MobileIBFTBankUc::class, null, null),
-                scope.d(BiometricUc::class, null, null),
-                scope.d(KhanepaniUc::class, null, null),
-                scope.d(CredentialUc::class, null, null),
-                scope.d(RemitUc::class, null, null),
-                scope.d(NeaUc::class, null, null),
-                scope.d(RecurringAccountUc::class, null, null),
-                scope.d(DisputeLodgeUc::class, null, null),
-                scope.d(CreditCardAccountUc::class, null, null),
-                scope.d(CardRequestUc::class, null, null),
-                scope.d(RemittanceTransferUc::class, null, null),
-                scope.d(AppointmentUc::class, null, null),
-                scope.d(BranchesUc::class, null, null),
-                scope.d(MenuUc::class, null, null),
-                scope.d(EVoucherUc::class, null, null),
-                scope.d(UtilityDataUc::class, null, null),
-                scope.d(InitialDataUc::class, null, null),
-                scope.d(VisaCardUc::class, null, null),
-                scope.d(TopupUc::class, null, null),
-                scope.d(SendMoneyDataUc::class, null, null),
-                scope.d(SchemeChangeUc::class, null, null),
-                scope.d(CurrenciesUc::class, null, null),
-                scope.d(ContentPolicyUc::class, null, null),
-                scope.d(LinkedAccountUc::class, null, null),
-                scope.d(LoanAgainstFixedDepositUc::class, null, null),
-                scope.d(CCMSCardUc::class, null, null),
-                scope.d(DigipassUc::class, null, null),
-                scope.d(NepsQRUc::class, null, null),
-                scope.d(FundTransferUc::class, null, null)
-            )
-        }
-        // The kind is applied before module.a, so the definition already carries it when
-        // registered.
-        formDataDefinition.o(kind)
-        // The second flag is false here, while the FixedDepositFormData registration below passes
-        // true.
-        module.a(formDataDefinition, e_2(false, false))
-
-        // Keyed on the base type, so code resolving FixedDepositFormData receives FixedDepositForm
-        // with its reordered fields.
-        val fixedDepositDefinition = b_2<FixedDepositFormData>(null, null, FixedDepositFormData::class)
-        // The order matches FixedDepositForm's constructor, which passes all six use cases on to
-        // FixedDepositFormData unchanged.
-        fixedDepositDefinition.n { scope: kr.a_2, _: hr.a_2 ->
-            FixedDepositForm(
-                scope.d(CustomerInfoUc::class, null, null),
-                scope.d(BankAccountUc::class, null, null),
-                scope.d(TenureUc::class, null, null),
-                scope.d(NomineeRelationUc::class, null, null),
-                scope.d(FixedDepositTransferUc::class, null, null),
-                scope.d(BranchesUc::class, null, null)
-            )
-        }
-        // Uses the same kind as the FormData definition above.
-        fixedDepositDefinition.o(kind)
-        // This definition replaces an existing FixedDepositFormData binding
-        module.a(fixedDepositDefinition, e_2(false, true))
-    },
-    // Mask 1 leaves the first flag at its default value
-    1,
-    null
-)
+    // Keyed on the base type, so code resolving FixedDepositFormData receives FixedDepositForm
+    // with its reordered fields. The order matches FixedDepositForm's constructor, which passes
+    // all six use cases on to FixedDepositFormData unchanged. This definition may replace an
+    // existing FixedDepositFormData binding.
+    single<FixedDepositFormData>(override = true) {
+        FixedDepositForm(
+            get<CustomerInfoUc>(),
+            get<BankAccountUc>(),
+            get<TenureUc>(),
+            get<NomineeRelationUc>(),
+            get<FixedDepositTransferUc>(),
+            get<BranchesUc>()
+        )
+    }
+}

@@ -8,7 +8,7 @@ import com.dalbetra.banksmart.android.core.domain.interactor.location.branches.B
 import com.dalbetra.banksmart.android.core.domain.interactor.myaccounts.BankAccountUc
 import com.dalbetra.banksmart.android.core.formbuilder.FixedDepositFormData
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 class FixedDepositForm(
     customerInfoUc: CustomerInfoUc,
@@ -21,10 +21,10 @@ class FixedDepositForm(
     /**
      * The data map is not read here; every field comes from the field builders alone.
      */
-    override fun genericWithDepositType(data: Map<String, Any>): l_2<List<FormField>> {
+    override fun genericWithDepositType(data: Map<String, Any>): Observable<List<FormField>> {
         // The lambda receives the four results in argument order, then places them in a different
         // order.
-        return l_2.j0(
+        return Observable.zip(
             accountNameField(),
             accountNumberField(null),
             tenureIdIntervalField(null),

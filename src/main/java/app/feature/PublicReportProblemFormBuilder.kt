@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.model.BranchDetail
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
-import zo.a0_2
 
 /**
  * Builds the report form for users who are not logged in. Contact details are typed in here rather
@@ -70,7 +69,7 @@ class PublicReportProblemFormBuilder(private val data: Map<String, Any?>) :
             categories.tag = "category"
             categories.fieldType = 11
             categories.isRequired = true
-            categories.options = a0_2.m(categoryMap)
+            categories.options = categoryMap.toMap()
 
             // The statement option is preselected only for category "CMP". No placeholder is set
             // on this picker.

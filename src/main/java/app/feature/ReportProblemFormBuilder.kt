@@ -4,7 +4,6 @@ import com.dalbetra.banksmart.android.core.domain.model.BranchDetail
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
-import zo.a0_2
 
 /**
  * Builds the logged-in problem report. data pre-fills category, description, issue date and issue
@@ -31,7 +30,7 @@ class ReportProblemFormBuilder(private val data: Map<String, Any?>) :
             categories.tag = "category"
             categories.fieldType = 11
             categories.isRequired = true
-            categories.options = a0_2.m(categoryMap)
+            categories.options = categoryMap.toMap()
 
             val defaultOpt =
                 AppResources.resources.getString(R.string.select_nature_of_problem)

@@ -1,25 +1,25 @@
 package com.zensator.core.network
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import payload.Payload
 
 import response.ApiResponse
 
 class ApiEndPointTester : ApiEndpoint {
-    override fun get(url: String): l_2<ApiResponse<Payload>> {
+    override fun get(url: String): Observable<ApiResponse<Payload>> {
         TODO("Not yet implemented")
     }
 
-    override fun post(url: String): l_2<ApiResponse<Payload>> {
+    override fun post(url: String): Observable<ApiResponse<Payload>> {
         TODO("Not yet implemented")
     }
 
-    override fun get(url: String, params: Map<String, Any>): l_2<ApiResponse<Payload>> {
+    override fun get(url: String, params: Map<String, Any>): Observable<ApiResponse<Payload>> {
         TODO("Not yet implemented")
     }
 
-    override fun post(url: String, params: Map<String, Any>): l_2<ApiResponse<Payload>> {
+    override fun post(url: String, params: Map<String, Any>): Observable<ApiResponse<Payload>> {
         TODO("Not yet implemented")
     }
 }

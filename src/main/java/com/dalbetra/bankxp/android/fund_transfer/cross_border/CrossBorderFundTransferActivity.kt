@@ -66,7 +66,7 @@ class CrossBorderFundTransferActivity : GenericFormActivity() {
                     }?.run {
                         if (icon.isNotEmpty()) {
                             // Removing the tint lets the flag icon show in its own colours.
-                            countryTextInputLayout?.startIconTintList = null
+                            countryTextInputLayout?.setStartIconTintList(null)
                             CommonUtils.loadTextInputStartIcon(this@CrossBorderFundTransferActivity, icon, countryTextInputLayout!!)
                         }
                         if (currencyCode.isNotEmpty()) {

@@ -27,6 +27,7 @@ import com.dalbetra.banksmart.android.core.utils.PermissionUtils
 import com.dalbetra.banksmart.android.core.vm.menu.MenuVm
 import com.dalbetra.bankxp.android.fund_transfer.R
 import com.dalbetra.bankxp.android.fund_transfer.databinding.FragmentSendMoneyOperationBinding
+import com.dalbetra.bankxp.android.fund_transfer.databinding.RowSendMoneyOperationBinding
 import com.dalbetra.bankxp.android.fund_transfer.sendmoney.sheet_nav.FundTransferChannelSelectionBS
 
 import org.koin.android.ext.android.inject
@@ -67,7 +68,7 @@ class SendMoneyOperationFragment :
                     rvSendMOneyOperation.adapter = GenericRecyclerAdapter(
                         data,
                         R.layout.row_send_money_operation
-                    ) { bindingRow, item, _ ->
+                    ) { bindingRow: RowSendMoneyOperationBinding, item, _ ->
                         bindingRow.apply {
                             fgSdMnDbWalletTitle.text = item.name
                             fgSdMnDbWalletBody.text = item.description

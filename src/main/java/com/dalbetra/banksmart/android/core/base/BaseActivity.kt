@@ -1,0 +1,19 @@
+package com.dalbetra.banksmart.android.core.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.dalbetra.banksmart.android.appcore.BaseApplication
+import com.dalbetra.banksmart.android.core.router.Router
+
+/** Every screen of the app: takes the application's theme and routes what waited for a permission. */
+open class BaseActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme((application as BaseApplication).getThemeRes())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        Router.onPermissionResult(this, requestCode, grantResults)
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalbetra.banksmart.android.core.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.zensator.core.navigation.NavigationProvider
+import java.lang.reflect.ParameterizedType
+
+/** Binds the view of the layout named by getLayoutId(), then sets up views, listeners and observers. */
+abstract class BaseFragment<B : ViewBinding> : Fragment() {
+    lateinit var mBinding: B
+
+    val ctx: Context
+        get() = requireContext()
+
+    val navigationProvider: NavigationProvider
+        get() = NavigationProvider(requireContext())
+
+    abstract fun getLayoutId(): Int
+
+    open fun setupViews() {}
+
+    open fun setupEventListeners() {}
+
+    open fun setupObservers() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        var type: Class<*> = javaClass
+        while (type.superclass != BaseFragment::class.java) type = type.superclass
+        val view = inflater.inflate(getLayoutId(), container, false)
+        mBinding = bindView((type.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>, view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupViews()
+        setupEventListeners()
+        setupObservers()
+    }
+}
+
+/** The binding of the class given for an inflated view, through the binding's static bind(View). */
+@Suppress("UNCHECKED_CAST")
+fun <B> bindView(bindingClass: Class<B>, view: View): B = bindingClass.getMethod("bind", View::class.java).invoke(null, view) as B

@@ -1,0 +1,3 @@
+package com.dalbetra.banksmart.android.core.domain.interactor.digipass
+
+class DigipassUc

@@ -1,0 +1,6 @@
+package com.dalbetra.bankxp.android.activation.termsandcondition
+
+import androidx.fragment.app.Fragment
+
+/** The activation terms and conditions screen. */
+class ActivationTermsAndConditionFragment : Fragment()

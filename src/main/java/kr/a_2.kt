@@ -1,0 +1,13 @@
+package kr
+
+import org.koin.core.context.GlobalContext
+import kotlin.reflect.KClass
+
+/** A scope of the dependency container: its id, whether it is the root, and the object that owns it. */
+class a_2(val id: String, val isRoot: Boolean, val owner: Any?) {
+
+    /** Resolves an instance of the class through the running Koin. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> d(clazz: KClass<*>, qualifier: ir.a_2?, parameters: (() -> hr.a_2)?): T =
+        GlobalContext.get().get(clazz as KClass<Any>, qualifier, parameters) as T
+}
