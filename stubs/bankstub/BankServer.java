@@ -35,6 +35,7 @@ public class BankServer {
   private final Set<String> used = new HashSet<>();
   private final List<Map<String, Object>> subs = new ArrayList<>(), books = new ArrayList<>();
   private HttpServer srv;
+  private String base = "";
   private int seq = 1000;
 
   public BankServer(File dataFile) throws IOException {
@@ -56,7 +57,11 @@ public class BankServer {
       JsonArray codes = arr(obj(d, "cardMenus"), s(q, "cardType"));
       return ok("menus", menus("CARD_OPERATIONS", m -> codes.contains(new JsonPrimitive(m))));
     });
-    r("/webbackend/crossborder/countries", false, (q, c) -> ok("countryList", d.get("countries")));
+    r("/webbackend/crossborder/countries", false, (q, c) -> {
+      JsonArray out = arr(d, "countries").deepCopy();
+      for (JsonElement k : out) k.getAsJsonObject().addProperty("icon", base + "/icons/" + s(k.getAsJsonObject(), "code") + ".png");
+      return ok("countryList", out);
+    });
     r("/webbackend/crossborder/purposes", false, (q, c) -> ok("txnPurposeList", perCountry("purposes", q)));
     r("/webbackend/crossborder/relationships", false, (q, c) -> ok("relationshipList", perCountry("relationships", q)));
     r("/webbackend/fixeddeposit/tenures", false, (q, c) -> ok("tenures", d.get("tenures"), "depositTypes", d.get("depositTypes")));
@@ -69,8 +74,8 @@ public class BankServer {
       if (l == null) throw new Err("No limit defined for " + s(q, "code"));
       return ok("limits", l);
     });
-    r("/webbackend/form", false, (q, c) -> ok("fields", form(s(q, "formCode"))));
-    r("/webbackend/modsign/upgrade_account/upgrade_account.json", false, (q, c) -> ok("fields", form("UPGRADE_ACCOUNT")));
+    r("/webbackend/form", false, (q, c) -> ok("fields", form(s(q, "formCode"), c)));
+    r("/webbackend/modsign/upgrade_account/upgrade_account.json", false, (q, c) -> ok("fields", form("UPGRADE_ACCOUNT", c)));
     r("/webbackend/payment/book", true, this::book);
     r("/webbackend/transfer/crossborder", true, (q, c) -> {
       Bk b = use(q, c, CB, "CROSS_BORDER_TRANSFER");
@@ -111,11 +116,13 @@ public class BankServer {
 
   private void handle(HttpExchange x) throws IOException {
     String p = x.getRequestURI().getPath(), body = new String(x.getRequestBody().readAllBytes(), UTF_8);
+    if (p.startsWith("/icons/")) { icon(x, p); return; }
     int st = 200;
     JsonObject out;
     try {
       synchronized (this) {
         hits.merge(p, 1, Integer::sum);
+        base = "http://" + x.getRequestHeaders().getFirst("Host");
         Route r = routes.get(p);
         JsonObject c = sessions.get(x.getRequestHeaders().getFirst("token"));
         if (r == null) { st = 404; out = fail("Not found"); }
@@ -134,6 +141,17 @@ public class BankServer {
     x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     x.sendResponseHeaders(st, b.length);
     try (OutputStream o = x.getResponseBody()) { o.write(b); }
+  }
+
+  /** A flag icon: a solid rectangle in a colour made from the country code. */
+  private void icon(HttpExchange x, String p) throws IOException {
+    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(24, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    for (int i = 0; i < 24 * 16; i++) img.setRGB(i % 24, i / 24, p.hashCode() & 0xFFFFFF);
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(img, "png", b);
+    x.getResponseHeaders().set("Content-Type", "image/png");
+    x.sendResponseHeaders(200, b.size());
+    try (OutputStream o = x.getResponseBody()) { b.writeTo(o); }
   }
 
   private JsonObject login(JsonObject q, JsonObject c) {
@@ -222,7 +240,7 @@ public class BankServer {
     JsonArray out = new JsonArray();
     for (JsonElement e : arr(c, "cards")) {
       JsonObject o = new JsonObject();
-      for (String k : CARD) o.addProperty(k, s(e.getAsJsonObject(), k).equals("NA") ? "" : s(e.getAsJsonObject(), k));
+      for (String k : CARD) o.addProperty(k, s(e.getAsJsonObject(), k));
       out.add(o);
     }
     return out;
@@ -239,7 +257,7 @@ public class BankServer {
     return out;
   }
 
-  private JsonArray form(String code) {
+  private JsonArray form(String code, JsonObject c) {
     if (!obj(d, "forms").has(code)) throw new Err("No form is defined for " + code);
     JsonArray out = new JsonArray();
     for (JsonElement e : arr(obj(d, "forms"), code)) {
@@ -247,6 +265,7 @@ public class BankServer {
       int t = f.get(0).getAsInt();
       JsonObject o = jo("fieldType", t, "label", f.get(1).getAsString(), "tag", f.get(2).getAsString(), "isRequired", f.get(3).getAsBoolean(),
           "pattern", f.size() > 4 ? f.get(4).getAsString() : "", "maxLength", f.size() > 5 ? f.get(5).getAsInt() : 0);
+      if (t == 23 && c != null) o.add("fieldDataValues", accts(c, a -> a.get("payable").getAsBoolean(), false));
       if (t == 11) {
         JsonObject opt = f.size() > 6 ? f.get(6).getAsJsonObject().deepCopy() : new JsonObject();
         if (s(o, "tag").equals("countryCode")) for (JsonElement k : arr(d, "countries")) opt.addProperty(s(k.getAsJsonObject(), "code"), s(k.getAsJsonObject(), "name"));

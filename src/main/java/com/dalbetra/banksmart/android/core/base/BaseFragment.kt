@@ -29,10 +29,12 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     open fun setupObservers() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var type: Class<*> = javaClass
-        while (type.superclass != BaseFragment::class.java) type = type.superclass
+        // The binding class is the first binding type argument given on the way up to BaseFragment.
+        val bindingClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .flatMap { (it.genericSuperclass as? ParameterizedType)?.actualTypeArguments.orEmpty().asSequence() }
+            .first { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<B>
         val view = inflater.inflate(getLayoutId(), container, false)
-        mBinding = bindView((type.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>, view)
+        mBinding = bindView(bindingClass, view)
         return view
     }
 

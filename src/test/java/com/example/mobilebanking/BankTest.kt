@@ -1,0 +1,64 @@
+package com.example.mobilebanking
+
+import android.os.Looper
+import bankstub.BankServer
+import com.dalbetra.banksmart.android.appcore.BaseApplication
+import com.dalbetra.banksmart.android.core.domain.interactor.customerinfo.CustomerInfoUc
+import com.dalbetra.banksmart.android.core.loginsession.LoginSession
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+/**
+ * Starts the bank server stand-in once on a free loopback port and points the app's backend at it
+ * before Robolectric creates the application. Calls run on the calling thread, so results are there
+ * when a call returns.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class BankTest {
+    protected val server get() = bankServer!!
+
+    protected inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    protected fun login(username: String = "ram", password: String = "Ram@1234") =
+        get<CustomerInfoUc>().login(username, password).blockingFirst()
+
+    /** The text of the newest dialog. */
+    protected fun dialogText(): String {
+        idle()
+        return ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }.orEmpty()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        LoginSession.loginApi = null
+        ShadowAlertDialog.reset()
+    }
+
+    companion object {
+        private var bankServer: BankServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (bankServer == null) {
+                bankServer = BankServer(File("stubs/bank-data.json"))
+                System.setProperty(BaseApplication.BACKEND_PROPERTY, "http://127.0.0.1:${bankServer!!.start(0)}")
+            }
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+            RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        }
+    }
+}
