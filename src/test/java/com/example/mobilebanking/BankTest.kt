@@ -15,7 +15,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.TextView
 import java.io.File
 
 /**
@@ -34,17 +38,27 @@ abstract class BankTest {
     protected fun login(username: String = "ram", password: String = "Ram@1234") =
         get<CustomerInfoUc>().login(username, password).blockingFirst()
 
-    /** The text of the newest dialog. */
-    protected fun dialogText(): String {
+    protected fun dialog(): AlertDialog {
         idle()
-        return ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }.orEmpty()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** The message of the newest dialog. */
+    protected fun dialogText(): String = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Presses the newest dialog's button, typing [input] first into its field, if given. */
+    protected fun press(button: Int = DialogInterface.BUTTON_POSITIVE, input: String? = null) {
+        val dialog = dialog()
+        input?.let { dialog.findViewById<EditText>(R.id.txnPin)!!.setText(it) }
+        dialog.getButton(button).performClick()
+        idle()
     }
 
     @After
     fun stopApp() {
         stopKoin()
         LoginSession.loginApi = null
-        ShadowAlertDialog.reset()
+        ShadowDialog.reset()
     }
 
     companion object {

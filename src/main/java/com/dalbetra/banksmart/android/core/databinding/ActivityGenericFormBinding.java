@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout activity_generic_form. */
 public final class ActivityGenericFormBinding implements ViewBinding {
     private final View root;
     public final ProgressBar progress;

@@ -1,14 +1,11 @@
 package com.dalbetra.banksmart.android.core.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout layout_toolbar. */
 public final class LayoutToolbarBinding implements ViewBinding {
     private final View root;
     public final Toolbar myToolbar;
@@ -22,12 +19,6 @@ public final class LayoutToolbarBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static LayoutToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_toolbar, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static LayoutToolbarBinding bind(View root) { return new LayoutToolbarBinding(root); }
 }

@@ -1,13 +1,10 @@
 package com.dalbetra.banksmart.android.core.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout row_label_value. */
 public final class RowLabelValueBinding implements ViewBinding {
     private final View root;
     public final TextView label;
@@ -21,12 +18,6 @@ public final class RowLabelValueBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static RowLabelValueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_label_value, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static RowLabelValueBinding bind(View root) { return new RowLabelValueBinding(root); }
 }

@@ -1,13 +1,10 @@
 package com.dalbetra.bankxp.android.card.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout fragment_card_item. */
 public final class FragmentCardItemBinding implements ViewBinding {
     private final View root;
     public final TextView tvCardType;
@@ -25,12 +22,6 @@ public final class FragmentCardItemBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static FragmentCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_card_item, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static FragmentCardItemBinding bind(View root) { return new FragmentCardItemBinding(root); }
 }

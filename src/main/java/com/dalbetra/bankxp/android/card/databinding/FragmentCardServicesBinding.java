@@ -1,8 +1,6 @@
 package com.dalbetra.bankxp.android.card.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalbetra.banksmart.android.core.R;
 import com.dalbetra.banksmart.android.core.databinding.LayoutDividerBinding;
 
-/** The views of layout fragment_card_services. */
 public final class FragmentCardServicesBinding implements ViewBinding {
     private final View root;
     public final ViewPager cardPager;
@@ -41,12 +38,6 @@ public final class FragmentCardServicesBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static FragmentCardServicesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_card_services, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static FragmentCardServicesBinding bind(View root) { return new FragmentCardServicesBinding(root); }
 }

@@ -1,14 +1,11 @@
 package com.dalbetra.bankxp.android.dashboard.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout fragment_dashboard_variant_with_foneloan. */
 public final class FragmentDashboardVariantWithFoneloanBinding implements ViewBinding {
     private final View root;
     public final ImageView ivBrandIconInDashboard;
@@ -22,12 +19,6 @@ public final class FragmentDashboardVariantWithFoneloanBinding implements ViewBi
 
     @Override
     public View getRoot() { return root; }
-
-    public static FragmentDashboardVariantWithFoneloanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_dashboard_variant_with_foneloan, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static FragmentDashboardVariantWithFoneloanBinding bind(View root) { return new FragmentDashboardVariantWithFoneloanBinding(root); }
 }

@@ -1,14 +1,11 @@
 package com.dalbetra.bankxp.android.fund_transfer.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout fragment_send_money_operation. */
 public final class FragmentSendMoneyOperationBinding implements ViewBinding {
     private final View root;
     public final LinearLayout sendMoneyOperationContainer;
@@ -22,12 +19,6 @@ public final class FragmentSendMoneyOperationBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static FragmentSendMoneyOperationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_send_money_operation, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static FragmentSendMoneyOperationBinding bind(View root) { return new FragmentSendMoneyOperationBinding(root); }
 }

@@ -1,15 +1,12 @@
 package com.dalbetra.bankxp.android.fund_transfer.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 
-/** The views of layout row_send_money_operation. */
 public final class RowSendMoneyOperationBinding implements ViewBinding {
     private final View root;
     public final CardView fgSdMnDbWalletCard;
@@ -27,12 +24,6 @@ public final class RowSendMoneyOperationBinding implements ViewBinding {
 
     @Override
     public View getRoot() { return root; }
-
-    public static RowSendMoneyOperationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_send_money_operation, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static RowSendMoneyOperationBinding bind(View root) { return new RowSendMoneyOperationBinding(root); }
 }

@@ -1,8 +1,6 @@
 package com.dalbetra.bankxp.android.login.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import com.dalbetra.banksmart.android.core.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** The views of layout fragment_no_fp_login_curved_with_card. */
 public final class FragmentNoFpLoginCurvedWithCardBinding implements ViewBinding {
     private final View root;
     public final ConstraintLayout fgNfpLgRootConstraint;
@@ -37,12 +34,6 @@ public final class FragmentNoFpLoginCurvedWithCardBinding implements ViewBinding
 
     @Override
     public View getRoot() { return root; }
-
-    public static FragmentNoFpLoginCurvedWithCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_no_fp_login_curved_with_card, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
-    }
 
     public static FragmentNoFpLoginCurvedWithCardBinding bind(View root) { return new FragmentNoFpLoginCurvedWithCardBinding(root); }
 }

@@ -208,6 +208,7 @@ public class GenericFormActivity extends BaseActivity {
     /** Asks for the transaction PIN and passes the request on with it. */
     protected void authenticate() {
         EditText pin = new EditText(this);
+        pin.setId(R.id.txnPin);
         pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         new AlertDialog.Builder(this).setTitle(R.string.label_enter_txn_pin).setView(pin)
                 .setPositiveButton(android.R.string.ok, (d, w) -> {
