@@ -2,7 +2,6 @@ package response
 
 import com.google.gson.annotations.SerializedName
 
-/** An endpoint answer: success flag, message and its payload. */
 data class ApiResponse<T>(
     @SerializedName("success")
     val isSuccess: Boolean = false,

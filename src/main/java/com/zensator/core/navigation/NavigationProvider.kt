@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.dalbetra.banksmart.android.core.view.genericForm.GenericFormActivity
 
-/** Opens a navigator's screen: the generic form, with its fields from the navigator's url. */
 class NavigationProvider(private val context: Context) {
     fun navigate(navigator: Navigator) {
         context.startActivity(

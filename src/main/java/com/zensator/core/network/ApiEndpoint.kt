@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import payload.Payload
 import response.ApiResponse
 
-/** Generic calls to an endpoint by url, with or without parameters. */
 interface ApiEndpoint {
     fun get(url: String): Observable<ApiResponse<Payload>>
 

@@ -69,7 +69,6 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The app's network layer, repositories, use cases and view models; each screen gets its own view models. */
 fun baseModule(application: BaseApplication) = module {
     single<ApplicationConfiguration> { application.featureConfiguration }
     single {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.dalbetra.banksmart.android.core.base.bindView
 
-/** Shows each item in a row of the layout, bound through the row's binding class. */
 class GenericRecyclerAdapter<T, B : ViewBinding>(
     private var data: List<T>,
     private val layoutId: Int,
@@ -29,6 +28,5 @@ class GenericRecyclerAdapter<T, B : ViewBinding>(
     override fun getItemCount() = data.size
 }
 
-/** The adapter for rows whose binding type the bind lambda names. */
 inline fun <T, reified B : ViewBinding> GenericRecyclerAdapter(data: List<T>, layoutId: Int, noinline bind: (B, T, Int) -> Unit) =
     GenericRecyclerAdapter(data, layoutId, B::class.java, bind)

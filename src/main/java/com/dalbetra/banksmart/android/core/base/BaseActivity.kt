@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalbetra.banksmart.android.appcore.BaseApplication
 import com.dalbetra.banksmart.android.core.router.Router
 
-/** Every screen of the app: takes the application's theme and routes what waited for a permission. */
 open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme((application as BaseApplication).getThemeRes())

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding
 import com.zensator.core.navigation.NavigationProvider
 import java.lang.reflect.ParameterizedType
 
-/** Binds the view of the layout named by getLayoutId(), then sets up views, listeners and observers. */
 abstract class BaseFragment<B : ViewBinding> : Fragment() {
     lateinit var mBinding: B
 
@@ -29,7 +28,6 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     open fun setupObservers() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding class is the first binding type argument given on the way up to BaseFragment.
         val bindingClass = generateSequence<Class<*>>(javaClass) { it.superclass }
             .flatMap { (it.genericSuperclass as? ParameterizedType)?.actualTypeArguments.orEmpty().asSequence() }
             .first { it is Class<*> && ViewBinding::class.java.isAssignableFrom(it) } as Class<B>
@@ -45,6 +43,5 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     }
 }
 
-/** The binding of the class given for an inflated view, through the binding's static bind(View). */
 @Suppress("UNCHECKED_CAST")
 fun <B> bindView(bindingClass: Class<B>, view: View): B = bindingClass.getMethod("bind", View::class.java).invoke(null, view) as B

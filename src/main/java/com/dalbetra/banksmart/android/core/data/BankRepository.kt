@@ -11,7 +11,6 @@ import com.dalbetra.banksmart.android.core.domain.repository.InfoRepo
 import com.dalbetra.banksmart.android.core.domain.repository.LoanAccountsRepo
 import io.reactivex.Observable
 
-/** Every repository of the app, over the one Retrofit service. */
 class BankRepository(private val service: BankService) :
     LoanAccountsRepo, CrossBorderFundTransferRepo, CustomerRepo, InfoRepo, FormRepo {
 
@@ -41,7 +40,6 @@ class BankRepository(private val service: BankService) :
 
     override fun crossBorderFundTransfer(data: Map<String, Any>) = service.crossBorderTransfer(data)
 
-    // The country list is kept until clearData, so the form and the flag lookups share one answer.
     override fun getCrossBorderCountryList(): Observable<CrossBorderApi> =
         countries ?: service.countries(mapOf()).cache().also { countries = it }
 

@@ -19,7 +19,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-/** The bank backend's calls; every POST takes its parameters as one JSON object. */
 @JvmSuppressWildcards
 interface BankService {
     @GET

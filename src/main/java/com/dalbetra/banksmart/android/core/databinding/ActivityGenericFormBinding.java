@@ -17,7 +17,6 @@ public final class ActivityGenericFormBinding implements ViewBinding {
     public final Button btnTxnLimit;
     public final Button btnSubmit;
     public final LayoutToolbarBinding toolbarMain;
-    /** The screen whose lifecycle the bound views follow. */
     public LifecycleOwner lifecycleOwner;
 
     private ActivityGenericFormBinding(View root) {

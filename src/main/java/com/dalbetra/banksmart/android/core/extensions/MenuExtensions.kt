@@ -7,13 +7,11 @@ import androidx.core.widget.ImageViewCompat
 import com.dalbetra.banksmart.android.core.R
 import com.dalbetra.banksmart.android.core.domain.model.Menu
 
-/** Shows the menu's icon: the drawable its icon names, else the plain menu icon. */
 fun ImageView.loadMenu(menu: Menu) {
     val id = resources.getIdentifier(menu.icon, "drawable", context.packageName)
     setImageResource(if (id != 0) id else R.drawable.ic_menu)
 }
 
-/** Runs [tint] for menus whose icon is one of the app's own single-colour drawables. */
 fun ImageView.tintMenuCompat(menu: Menu, tint: ImageView.() -> Unit) {
     if (!menu.icon.startsWith("http")) tint()
 }

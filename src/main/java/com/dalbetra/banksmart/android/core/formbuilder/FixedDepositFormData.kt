@@ -11,7 +11,6 @@ import com.dalbetra.banksmart.android.core.domain.model.CodeName
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import io.reactivex.Observable
 
-/** The fixed deposit form's fields; each builder takes the value to pre-fill, or null. */
 @Suppress("UNUSED_PARAMETER")
 abstract class FixedDepositFormData(
     protected val customerInfoUc: CustomerInfoUc,

@@ -46,7 +46,6 @@ import io.reactivex.Observable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-/** The forms the generic form screen shows, built from the use cases; the bank's app gives the builders. */
 @Suppress("UNUSED_PARAMETER")
 abstract class FormData(
     protected val bankAccountUc: BankAccountUc,
@@ -90,7 +89,6 @@ abstract class FormData(
     fundTransferUc: FundTransferUc
 ) : KoinComponent {
 
-    /** The feature configuration the application created. */
     val applicationConfiguration: ApplicationConfiguration
         get() = get()
 
@@ -109,7 +107,6 @@ abstract class FormData(
     fun addEmailAddressField(): Observable<FormField> =
         addEmailAddressField(AppResources.resources.getString(R.string.label_email_address), "emailAddress")
 
-    /** An optional email field, filled with the logged-in customer's email. */
     fun addEmailAddressField(label: String, tag: String): Observable<FormField> =
         customerInfoUc.customerInfo.map {
             FormField().apply {
@@ -121,7 +118,6 @@ abstract class FormData(
             }
         }
 
-    /** A required branch list from the bank's public branches. */
     fun addBranchListField(): Observable<FormField> =
         branchesUc.publicBranches.map { branches ->
             FormField().apply {

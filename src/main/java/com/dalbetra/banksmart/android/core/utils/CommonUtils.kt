@@ -12,14 +12,12 @@ import io.reactivex.schedulers.Schedulers
 import java.net.URL
 
 object CommonUtils {
-    /** The address at a point: country, locality and street, empty where the geocoder has none. */
     fun fetchCurrentAddress(context: Context, latitude: Double, longitude: Double): CurrentAddressModel {
         val address = Geocoder(context).getFromLocation(latitude, longitude, 1)?.firstOrNull()
             ?: return CurrentAddressModel()
         return CurrentAddressModel(address.countryName.orEmpty(), address.locality.orEmpty(), address.thoroughfare.orEmpty())
     }
 
-    /** Downloads the image at [url] and shows it as the layout's start icon. */
     fun loadTextInputStartIcon(context: Context, url: String, textInputLayout: TextInputLayout) {
         Observable.fromCallable { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
             .subscribeOn(Schedulers.io())

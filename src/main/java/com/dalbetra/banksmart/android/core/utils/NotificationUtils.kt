@@ -11,7 +11,6 @@ object NotificationUtils {
             .setPositiveButton(android.R.string.ok, null).show()
     }
 
-    /** Shows the message; closing the dialog closes the screen. */
     @JvmStatic
     fun successDialogActivityFinish(activity: Activity, message: String) {
         AlertDialog.Builder(activity).setTitle(R.string.label_success).setMessage(message).setCancelable(false)

@@ -11,7 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** Runs calls off the main thread, answers on it, and shows loading while a call runs. */
 open class BaseVm : LifecycleObserver {
     val loading = MutableLiveData<Boolean>()
     val invalidTxnPinLive = MutableLiveData<String>()
@@ -27,7 +26,6 @@ open class BaseVm : LifecycleObserver {
         )
     }
 
-    /** Sends a failed answer to [invalidTxnPinLive] when the server refused the PIN, else to [failure]. */
     protected fun ApiModel.dispatch(success: MutableLiveData<ApiModel>, failure: MutableLiveData<ApiModel>) {
         when {
             isSuccess -> success.value = this

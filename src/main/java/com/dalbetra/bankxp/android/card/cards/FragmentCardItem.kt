@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.model.CreditCardInformation
 import com.dalbetra.bankxp.android.card.R
 import com.dalbetra.bankxp.android.card.databinding.FragmentCardItemBinding
 
-/** A card's face: type, masked number, holder and expiry; [showDetails] shows the holder and expiry. */
 abstract class FragmentCardItem(private val card: CreditCardInformation, private val showDetails: Boolean) :
     BaseFragment<FragmentCardItemBinding>() {
 

@@ -11,7 +11,6 @@ import com.dalbetra.bankxp.android.dashboard.databinding.FragmentDashboardVarian
 import com.dalbetra.bankxp.android.fund_transfer.databinding.RowSendMoneyOperationBinding
 import org.koin.android.ext.android.inject
 
-/** The dashboard: its menus from the server, each opening its code; the brand icon stays hidden here. */
 open class DashboardFragmentTabVariant : BaseFragment<FragmentDashboardVariantWithFoneloanBinding>() {
     private val menuVm: MenuVm by inject()
 

@@ -2,7 +2,6 @@ package com.dalbetra.bankxp.android.dashboard.home
 
 import com.dalbetra.banksmart.android.core.base.FragmentContainerActivity
 
-/** The logged-in home: the account home with tabs for my accounts and more. */
 class HomeProfileActivity : FragmentContainerActivity() {
     override val homeKey = "ACCOUNT_HOME"
     override val tabKeys = listOf("FRAGMENT_MY_ACCOUNT", "ACCOUNT_MORE")

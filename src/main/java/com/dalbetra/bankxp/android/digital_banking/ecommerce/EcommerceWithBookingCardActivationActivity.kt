@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.dalbetra.banksmart.android.core.view.genericForm.GenericFormActivity
 import com.dalbetra.bankxp.android.card.R
 
-/** The generic form with the ECOMMERCE form. */
 class EcommerceWithBookingCardActivationActivity : GenericFormActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

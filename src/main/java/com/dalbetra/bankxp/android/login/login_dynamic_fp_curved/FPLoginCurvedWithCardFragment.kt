@@ -3,7 +3,6 @@ package com.dalbetra.bankxp.android.login.login_dynamic_fp_curved
 import com.dalbetra.banksmart.android.core.R
 import com.dalbetra.bankxp.android.login.databinding.FragmentFpLoginCurvedWithCardBinding
 
-/** The log-in screen with fingerprint log-in: offer container, tabs, form and Fonepay container. */
 open class FPLoginCurvedWithCardFragment : LoginFormFragment<FragmentFpLoginCurvedWithCardBinding>() {
     override val username get() = mBinding.tilUsername
     override val password get() = mBinding.tilPassword

@@ -10,7 +10,6 @@ import com.dalbetra.banksmart.android.core.utils.NotificationUtils
 import com.dalbetra.banksmart.android.core.vm.login.LoginVm
 import org.koin.android.ext.android.inject
 
-/** The log-in form: a good log-in opens the home screen, a refused one shows the server's message. */
 abstract class LoginFormFragment<B : ViewBinding> : BaseFragment<B>() {
     private val loginVm: LoginVm by inject()
 

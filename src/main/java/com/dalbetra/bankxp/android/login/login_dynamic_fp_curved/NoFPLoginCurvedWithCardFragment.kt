@@ -3,7 +3,6 @@ package com.dalbetra.bankxp.android.login.login_dynamic_fp_curved
 import com.dalbetra.banksmart.android.core.R
 import com.dalbetra.bankxp.android.login.databinding.FragmentNoFpLoginCurvedWithCardBinding
 
-/** The log-in screen without fingerprint log-in: offer container, form and Fonepay container. */
 open class NoFPLoginCurvedWithCardFragment : LoginFormFragment<FragmentNoFpLoginCurvedWithCardBinding>() {
     override val username get() = mBinding.tilUsername
     override val password get() = mBinding.tilPassword

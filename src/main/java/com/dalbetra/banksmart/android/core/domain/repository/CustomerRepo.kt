@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.model.MenuApi
 import com.dalbetra.banksmart.android.core.domain.model.MyAccounts
 import io.reactivex.Observable
 
-/** The logged-in customer's own data: log-in, accounts and cards. */
 interface CustomerRepo {
     fun login(username: String, password: String): Observable<LoginApi>
     fun payableAccounts(): Observable<MyAccounts>

@@ -6,7 +6,6 @@ import com.dalbetra.banksmart.android.core.domain.model.FormApi
 import com.dalbetra.banksmart.android.core.domain.model.TxnLimitApi
 import io.reactivex.Observable
 
-/** Server-defined forms, their submission, payment bookings and the requests that need one. */
 interface FormRepo {
     fun formFields(formCode: String): Observable<FormApi>
     fun formFieldsFromUrl(url: String): Observable<FormApi>

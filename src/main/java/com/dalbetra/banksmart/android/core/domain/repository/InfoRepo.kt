@@ -6,7 +6,6 @@ import com.dalbetra.banksmart.android.core.domain.model.MenuApi
 import com.dalbetra.banksmart.android.core.domain.model.TenureApi
 import io.reactivex.Observable
 
-/** The bank's public lists: branches, complaint categories, menus and deposit tenures. */
 interface InfoRepo {
     fun branches(): Observable<BranchesApi>
     fun complainCategories(): Observable<ComplainCategoriesApi>

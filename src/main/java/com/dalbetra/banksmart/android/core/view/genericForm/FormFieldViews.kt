@@ -22,7 +22,6 @@ private const val IMAGES = 25
 private val FormFieldView.editText: EditText
     get() = (view as TextInputLayout).editText!!
 
-/** The field as a TextInputLayout: a drop-down for options and accounts, a picker for dates, times and images. */
 fun GenericFormActivity.createFieldView(field: FormField): FormFieldView {
     val layout = TextInputLayout(this)
     val input = if (field.fieldType in OPTION_TYPES) MaterialAutoCompleteTextView(layout.context) else TextInputEditText(layout.context)
@@ -83,12 +82,10 @@ fun GenericFormActivity.setOptions(view: FormFieldView, data: Map<String?, Strin
     input.setText(chosen?.let { options[keys[it]] }.orEmpty(), false)
 }
 
-/** The value the field sends: the chosen key for drop-downs and images, else the typed text. */
 fun currentValue(view: FormFieldView): String =
     if (view.formField.fieldType in OPTION_TYPES || view.formField.fieldType == IMAGES) view.value
     else view.editText.text.toString().trim()
 
-/** The field's error, or null: required, pattern, length, and a time that may not be in the future. */
 fun GenericFormActivity.validate(view: FormFieldView, views: Map<String, FormFieldView>): String? {
     val field = view.formField
     val value = currentValue(view)
@@ -104,5 +101,4 @@ fun GenericFormActivity.validate(view: FormFieldView, views: Map<String, FormFie
 
 private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
-/** Label and value rows, one a line. */
 fun rowsText(rows: List<LabelValue>): String = rows.joinToString("\n") { "${it.label}: ${it.value}" }

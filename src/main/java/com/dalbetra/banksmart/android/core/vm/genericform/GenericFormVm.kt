@@ -18,7 +18,6 @@ class GenericFormVm(private val formUc: FormUc) : BaseVm(), KoinComponent {
     val submitFailure = MutableLiveData<ApiModel>()
     val txnLimits = MutableLiveData<List<LabelValue>>()
 
-    /** The app's own builders make the forms they know; every other form comes from the server. */
     fun loadForm(formCode: String, data: Map<String, Any>, url: String?) {
         when (formCode) {
             "RE_PIN_REQUEST" -> get<FormData>().cardRepinRequest()

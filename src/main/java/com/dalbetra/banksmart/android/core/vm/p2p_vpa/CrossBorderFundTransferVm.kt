@@ -43,7 +43,6 @@ class CrossBorderFundTransferVm(private val crossBorderFundTransferUc: CrossBord
             }
     }
 
-    /** A result with invoice details goes to the invoice observers; a time-out to its own. */
     fun crossBorderFundTranfer(data: Map<String, Any>) {
         crossBorderFundTransferUc.crossBorderFundTransfer(data).launch({
             if (it is SocketTimeoutException) failurePaymentSocketTimeOutError.value = it.message.orEmpty()

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import com.dalbetra.bankxp.android.fund_transfer.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** Offers the channels of a transfer, by account number or by mobile number; a choice calls back and closes. */
 class FundTransferChannelSelectionBS(
     private val menuCode: String,
     private val onClickListener: (String) -> Unit

@@ -6,11 +6,9 @@ import com.dalbetra.banksmart.android.core.loginsession.LoginSession
 import io.reactivex.Observable
 
 class CustomerInfoUc(private val customerRepo: CustomerRepo) {
-    /** The logged-in customer, as the server returned it at log-in. */
     val customerInfo: Observable<LoginApi>
         get() = Observable.fromCallable { LoginSession.loginApi ?: throw IllegalStateException("Not logged in") }
 
-    /** A successful log-in is kept in [LoginSession]. */
     fun login(username: String, password: String): Observable<LoginApi> =
         customerRepo.login(username, password).doOnNext { if (it.isSuccess) LoginSession.loginApi = it }
 }

@@ -2,7 +2,6 @@ package com.dalbetra.banksmart.android.core.domain.interactor.form
 
 import com.dalbetra.banksmart.android.core.domain.repository.FormRepo
 
-/** The generic form screen's calls: server-defined fields, submission and transaction limits. */
 class FormUc(private val formRepo: FormRepo) {
     fun formFields(formCode: String) = formRepo.formFields(formCode)
 

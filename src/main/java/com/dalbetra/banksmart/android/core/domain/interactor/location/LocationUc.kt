@@ -4,7 +4,6 @@ import com.dalbetra.banksmart.android.core.domain.model.CurrentAddressModel
 import com.dalbetra.banksmart.android.core.domain.model.CurrentLocation
 import io.reactivex.Observable
 
-/** Keeps the last location and address the app saved; reading one that was never saved fails. */
 class LocationUc {
     private var location: CurrentLocation? = null
     private var address: CurrentAddressModel? = null

@@ -5,7 +5,6 @@ import com.dalbetra.banksmart.android.core.domain.repository.CustomerRepo
 import io.reactivex.Observable
 
 class BankAccountUc(private val customerRepo: CustomerRepo) {
-    /** The customer's accounts that can pay; an unsuccessful answer fails with its message. */
     val payableBankList: Observable<List<BankAccountInformation>>
         get() = customerRepo.payableAccounts().map {
             if (!it.isSuccess) throw IllegalStateException(it.message)

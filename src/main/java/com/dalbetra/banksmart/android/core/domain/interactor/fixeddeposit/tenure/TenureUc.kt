@@ -5,6 +5,5 @@ import com.dalbetra.banksmart.android.core.domain.repository.InfoRepo
 import io.reactivex.Observable
 
 class TenureUc(private val infoRepo: InfoRepo) {
-    /** Deposit tenures and deposit types come in one answer. */
     fun tenures(): Observable<TenureApi> = infoRepo.tenures()
 }
