@@ -21,7 +21,7 @@ for f in $T/aars/*/*.aar; do
 done
 rm -f $T/*classes/META-INF/{MANIFEST.MF,*.SF,*.RSA,*.DSA,*.EC}  # keep *.kotlin_module
 app=(); [ -d src/main/res ] && app+=(-S src/main/res); [ -d src/main/assets ] && app+=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app[@]}" "${res[@]}" \
+aapt package -f -m --non-constant-id --auto-add-overlay -M src/main/AndroidManifest.xml "${app[@]}" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $G --extra-packages "$pkgs" -F $T/resources.ap_
 find $G -name '*.java' > $T/r-sources
 javac -J-Xmx2g -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources

@@ -51,11 +51,12 @@ class FormsTest : BankTest() {
         assertEquals(listOf("accountNumber", "accountName", "cardNumber", "mobileNumber", "emailAddress"), tags)
         assertEquals("Ram Bahadur Thapa", field("accountName").editText!!.text.toString())
         choose("accountNumber")
+        val booked = server.bookings().size
         type("cardNumber", "123")
         type("mobileNumber", "9841234567")
         submit()
         assertEquals("Invalid Last Four Digits of Card Number", field("cardNumber").error)
-        assertEquals(0, server.bookings().size)
+        assertEquals(booked, server.bookings().size)
         type("cardNumber", "1234")
         submit()
         press(input = "1111")
