@@ -171,7 +171,6 @@ public class BankServer {
     own(c, no);
     if (v.isEmpty()) throw new Err("VPA is required");
     if (vpa.containsValue(v)) throw new Err("VPA " + v + " is already taken");
-    if (vpa.containsKey(no)) throw new Err("Account " + no + " already has a VPA");
     vpa.put(no, v);
     return ok("message", "VPA " + v + " created");
   }

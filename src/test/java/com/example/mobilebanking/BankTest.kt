@@ -1,6 +1,11 @@
 package com.example.mobilebanking
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import com.dalbetra.banksmart.android.core.router.Router
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import bankstub.BankServer
 import com.dalbetra.banksmart.android.appcore.BaseApplication
 import com.dalbetra.banksmart.android.core.domain.interactor.customerinfo.CustomerInfoUc
@@ -22,16 +27,21 @@ import android.widget.EditText
 import android.widget.TextView
 import java.io.File
 
-/**
- * Starts the bank server stand-in once on a free loopback port and points the app's backend at it
- * before Robolectric creates the application. Calls run on the calling thread, so results are there
- * when a call returns.
- */
+/** Starts the stand-in before the app and points the app at it; calls answer on the calling thread. */
 @RunWith(RobolectricTestRunner::class)
 abstract class BankTest {
     protected val server get() = bankServer!!
 
     protected inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
+
+    /** Routes the code as the app does and opens the screen the route starts. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> open(code: String, data: HashMap<String, Any>? = null): T {
+        val app = RuntimeEnvironment.getApplication()
+        Router.getInstance(app, data?.let { Bundle().apply { putSerializable("data", it) } }).route(code)
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get().also { idle() }
+    }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

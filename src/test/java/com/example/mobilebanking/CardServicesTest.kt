@@ -8,28 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalbetra.banksmart.android.core.base.FragmentContainerActivity
 import com.dalbetra.banksmart.android.core.domain.configuration.ApplicationConfiguration
 import com.dalbetra.banksmart.android.core.domain.model.CreditCardInformation
-import com.dalbetra.banksmart.android.core.router.Router
 import com.dalbetra.bankxp.android.card.cards.CardServicesFragmentWithGenericOperations
 import com.dalbetra.bankxp.android.card.cards.CardsPagerAdapter
 import com.dalbetra.bankxp.android.card.cards.FragmentCreditCardItem
 import com.dalbetra.bankxp.android.card.cards.FragmentDebitCardItem
 import com.dalbetra.bankxp.android.card.cards.FragmentPrepaidCardItem
-import com.dalbetra.bankxp.android.dashboard.home.HomeProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 class CardServicesTest : BankTest() {
     private lateinit var cards: CardServicesFragmentWithGenericOperations
 
     private fun open() {
         login()
-        val home = Robolectric.buildActivity(HomeProfileActivity::class.java).setup().get()
-        Router.getInstance(home).route("CARD_SERVICES")
-        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
-        cards = screen.supportFragmentManager.findFragmentByTag("CARD_SERVICES") as CardServicesFragmentWithGenericOperations
+        cards = open<FragmentContainerActivity>("CARD_SERVICES").supportFragmentManager.findFragmentByTag("CARD_SERVICES") as CardServicesFragmentWithGenericOperations
     }
 
     private fun rows(list: RecyclerView): List<String> {

@@ -1,14 +1,11 @@
 package com.example.mobilebanking
 
-import android.content.DialogInterface
 import android.os.Parcel
 import android.widget.AutoCompleteTextView
 import com.dalbetra.banksmart.android.core.domain.interactor.location.LocationUc
 import com.dalbetra.banksmart.android.core.domain.interactor.p2p_vpa.CrossBorderFundTransferUc
-import com.dalbetra.banksmart.android.core.domain.model.BankAccountInformation
 import com.dalbetra.banksmart.android.core.domain.model.CurrentAddressModel
 import com.dalbetra.banksmart.android.core.domain.model.VpaInquiryApi
-import com.dalbetra.banksmart.android.core.formbuilder.FormFieldView
 import com.dalbetra.bankxp.android.fund_transfer.cross_border.CrossBorderFundTransferActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -16,8 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 class CrossBorderTest : BankTest() {
     private lateinit var screen: CrossBorderFundTransferActivity
@@ -36,8 +31,7 @@ class CrossBorderTest : BankTest() {
     /** Logs in, opens the screen and fills the form for 500 INR to India. */
     private fun fillForm() {
         login()
-        screen = Robolectric.buildActivity(CrossBorderFundTransferActivity::class.java).setup().get()
-        idle()
+        screen = open("CROSS_BORDER_FT")
         choose("accountNumber", "0010100012345")
         choose("countryCode", "India")
         choose("purpose", "Family")

@@ -1,32 +1,18 @@
 package com.example.mobilebanking
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import com.dalbetra.banksmart.android.core.domain.configuration.ApplicationConfiguration
 import com.dalbetra.banksmart.android.core.domain.constants.BookPaymentMode
-import com.dalbetra.banksmart.android.core.router.Router
 import com.dalbetra.banksmart.android.core.vm.bookpayment.BookPaymentVm
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The card request forms and the generic forms, each opened by the route that names it. */
 class FormsTest : BankTest() {
     private lateinit var screen: Activity
-
-    private fun open(code: String, data: HashMap<String, Any>? = null) {
-        val app = RuntimeEnvironment.getApplication()
-        Router.getInstance(app, data?.let { Bundle().apply { putSerializable("data", it) } }).route(code)
-        val intent = shadowOf(app).nextStartedActivity
-        screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idle()
-    }
 
     private val fields get() = screen.findViewById<ViewGroup>(R.id.formContainer).let { c -> (0 until c.childCount).map { c.getChildAt(it) as TextInputLayout } }
     private val tags get() = fields.map { it.tag }
@@ -47,7 +33,7 @@ class FormsTest : BankTest() {
     @Test
     fun rePinBooksAsksThePinAndSendsTheRequestWithTheBooking() {
         login()
-        open("RE_PIN_REQUEST")
+        screen = open("RE_PIN_REQUEST")
         assertEquals(listOf("accountNumber", "accountName", "cardNumber", "mobileNumber", "emailAddress"), tags)
         assertEquals("Ram Bahadur Thapa", field("accountName").editText!!.text.toString())
         choose("accountNumber")
@@ -82,7 +68,7 @@ class FormsTest : BankTest() {
     @Test
     fun cardRequestWithBranchHasTheEmailFieldOnlyWhenEnabled() {
         login()
-        open("CARD_REQUEST")
+        screen = open("CARD_REQUEST")
         assertEquals(listOf("accountNumber", "accountName", "branchCode", "emailAddress", "mobileNumber"), tags)
         assertEquals(4, (field("branchCode").editText as AutoCompleteTextView).adapter.count)
         type("mobileNumber", "12345")
@@ -90,14 +76,14 @@ class FormsTest : BankTest() {
         assertEquals("This field is required", field("accountNumber").error)
         assertEquals("Invalid Mobile Number", field("mobileNumber").error)
         ApplicationConfiguration().setEnableEmailAddressInCardRequest(false)
-        open("CARD_REQUEST")
+        screen = open("CARD_REQUEST")
         assertEquals(listOf("accountNumber", "accountName", "branchCode", "mobileNumber"), tags)
     }
 
     @Test
     fun cardBlockRequestReachesTheServerWithTheEnteredValues() {
         login()
-        open("CARD_BLOCK_REQ")
+        screen = open("CARD_BLOCK_REQ")
         assertEquals(listOf("cardNumber"), tags)
         type("cardNumber", "1234567812345678")
         submit()
@@ -111,14 +97,14 @@ class FormsTest : BankTest() {
     @Test
     fun ecommerceRegistrationForm() {
         login()
-        open("ECOMMERCE")
+        screen = open("ECOMMERCE")
         assertEquals(listOf("accountNumber", "accountName", "cardNumber", "mobileNumber", "expiryDate", "emailAddress"), tags)
     }
 
     @Test
     fun reportProblemIsPrefilledAndCmpChoosesTheStatementOption() {
         login()
-        open("REPORT_PROBLEM", hashMapOf("category" to "CMP", "description" to "Wrong balance"))
+        screen = open("REPORT_PROBLEM", hashMapOf("category" to "CMP", "description" to "Wrong balance"))
         assertEquals(listOf("email", "category", "description", "branchCode", "issueDate", "issueTime", "files"), tags)
         assertEquals("ram@example.com", field("email").editText!!.text.toString())
         assertEquals("Statement", field("category").editText!!.text.toString())
@@ -128,18 +114,18 @@ class FormsTest : BankTest() {
 
     @Test
     fun publicReportProblemHasScreenshotsOnlyWhenEnabled() {
-        open("REPORT_PROBLEM_PUBLIC")
+        screen = open("REPORT_PROBLEM_PUBLIC")
         assertEquals(listOf("mobileNumber", "name", "email", "category", "description", "branchCode", "issueDate", "issueTime", "files"), tags)
         assertEquals("", field("category").editText!!.text.toString())
         ApplicationConfiguration().setEnableImageFieldInReportProblemPublic(false)
-        open("REPORT_PROBLEM_PUBLIC")
+        screen = open("REPORT_PROBLEM_PUBLIC")
         assertEquals("issueTime", tags.last())
     }
 
     @Test
     fun fixedDepositFormWithDepositType() {
         login()
-        open("FIXED_DEPOSIT")
+        screen = open("FIXED_DEPOSIT")
         assertEquals(listOf("accountNumber", "accountName", "amount", "depositType", "tenureId"), tags)
         assertEquals(3, (field("depositType").editText as AutoCompleteTextView).adapter.count)
     }

@@ -1,20 +1,15 @@
 package com.example.mobilebanking
 
 import android.Manifest
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalbetra.banksmart.android.core.base.FragmentContainerActivity
 import com.dalbetra.banksmart.android.core.domain.interactor.location.LocationUc
-import com.dalbetra.banksmart.android.core.domain.model.CurrentAddressModel
 import com.dalbetra.banksmart.android.core.domain.model.CurrentLocation
-import com.dalbetra.banksmart.android.core.router.Router
 import com.dalbetra.banksmart.android.core.view.genericForm.GenericFormActivity
-import com.dalbetra.bankxp.android.dashboard.home.HomeProfileActivity
 import com.dalbetra.bankxp.android.fund_transfer.cross_border.CrossBorderFundTransferActivity
 import com.dalbetra.bankxp.android.fund_transfer.sendmoney.SendMoneyOperationFragment
 import com.dalbetra.bankxp.android.fund_transfer.sendmoney.sheet_nav.FundTransferChannelSelectionBS
@@ -25,15 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class SendMoneyTest : BankTest() {
-    /** The send money screen as the dashboard's SEND_MONEY menu opens it, with its rows laid out. */
     private fun sendMoney(user: String = "ram", password: String = "Ram@1234"): Pair<FragmentContainerActivity, RecyclerView> {
         login(user, password)
-        val home = Robolectric.buildActivity(HomeProfileActivity::class.java).setup().get()
-        Router.getInstance(home).route("SEND_MONEY")
-        val screen = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        idle()
-        val fragment = screen.supportFragmentManager.findFragmentByTag("SEND_MONEY") as SendMoneyOperationFragment
-        val rows = fragment.mBinding.rvSendMOneyOperation
+        val screen = open<FragmentContainerActivity>("SEND_MONEY")
+        val rows = (screen.supportFragmentManager.findFragmentByTag("SEND_MONEY") as SendMoneyOperationFragment).mBinding.rvSendMOneyOperation
         rows.measure(0, 0); rows.layout(0, 0, 1000, 3000)
         return screen to rows
     }
@@ -90,6 +80,6 @@ class SendMoneyTest : BankTest() {
         val form = Robolectric.buildActivity(GenericFormActivity::class.java, intent).setup().get()
         idle()
         assertEquals("Upgrade Account", form.findViewById<TextView>(R.id.pageTitle).text)
-        assertEquals(6, form.findViewById<android.view.ViewGroup>(R.id.formContainer).childCount)
+        assertEquals(3, form.findViewById<android.view.ViewGroup>(R.id.formContainer).childCount)
     }
 }

@@ -2,7 +2,6 @@ package com.dalbetra.banksmart.android.core.databinding;
 
 import android.view.View;
 import androidx.viewbinding.ViewBinding;
-import com.dalbetra.banksmart.android.core.R;
 
 public final class LayoutDividerBinding implements ViewBinding {
     private final View root;

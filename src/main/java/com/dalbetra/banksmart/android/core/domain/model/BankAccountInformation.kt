@@ -28,6 +28,4 @@ data class BankAccountInformation(
     override fun writeToParcel(out: Parcel, flags: Int) {
         listOf(accountNumber, accountName, accountType, currency, availableBalance, vpa).forEach(out::writeString)
     }
-
-    override fun toString(): String = accountNumber
 }

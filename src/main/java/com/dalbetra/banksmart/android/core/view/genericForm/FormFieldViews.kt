@@ -1,5 +1,7 @@
 package com.dalbetra.banksmart.android.core.view.genericForm
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.ArrayAdapter
@@ -13,6 +15,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -51,6 +54,21 @@ fun GenericFormActivity.createFieldView(field: FormField): FormFieldView {
     if (field.fieldType !in OPTION_TYPES) input.setText(field.defaultValue)
     input.isEnabled = !field.isNonEditable
     return view
+}
+
+private fun GenericFormActivity.pickDate(view: FormFieldView) {
+    val now = Calendar.getInstance()
+    DatePickerDialog(this, { _, year, month, day -> view.editText.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)) },
+        now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH]).apply {
+        if (view.formField.isDisablePastDates) datePicker.minDate = now.timeInMillis
+        if (view.formField.isDisableFutureDates) datePicker.maxDate = now.timeInMillis
+    }.show()
+}
+
+private fun GenericFormActivity.pickTime(view: FormFieldView) {
+    val now = Calendar.getInstance()
+    TimePickerDialog(this, { _, hour, minute -> view.editText.setText(String.format(Locale.US, "%02d:%02d", hour, minute)) },
+        now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE], true).show()
 }
 
 private fun EditText.onClick(action: () -> Unit) {

@@ -1,9 +1,6 @@
 package com.dalbetra.banksmart.android.core.view.genericForm;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -26,20 +23,16 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static org.koin.java.KoinJavaComponent.get;
 
 /**
- * Shows the form of formCode: setting formFields (values that pre-fill the form) loads and renders its
- * fields. Submit checks every field, fills requestData and hands the confirmation rows to
- * onFormFieldRequestParameterManaged; after the confirmation and the transaction PIN, onAuthenticated
- * submits the form. Subclasses change these steps.
+ * The form of formCode, loaded when formFields is set. Submit checks the fields, fills requestData and
+ * hands the confirmation rows on; after the confirmation and the PIN, onAuthenticated submits the form.
  */
 public class GenericFormActivity extends BaseActivity {
     private static final int PICK_IMAGES = 7002;
@@ -138,22 +131,6 @@ public class GenericFormActivity extends BaseActivity {
         if (view != null) FormFieldViewsKt.setOptions(this, view, data, enabled);
     }
 
-    void pickDate(FormFieldView view) {
-        Calendar now = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(this, (picker, year, month, day) -> setText(view,
-                String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)),
-                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        if (view.getFormField().isDisablePastDates()) dialog.getDatePicker().setMinDate(now.getTimeInMillis());
-        if (view.getFormField().isDisableFutureDates()) dialog.getDatePicker().setMaxDate(now.getTimeInMillis());
-        dialog.show();
-    }
-
-    void pickTime(FormFieldView view) {
-        Calendar now = Calendar.getInstance();
-        new TimePickerDialog(this, (picker, hour, minute) -> setText(view, String.format(Locale.US, "%02d:%02d", hour, minute)),
-                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
-    }
-
     void pickImages(FormFieldView view) {
         imageFieldTag = view.getFormField().tag;
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -171,10 +148,6 @@ public class GenericFormActivity extends BaseActivity {
         } else if (data.getData() != null) uris.add(data.getData().toString());
         view.setValue(String.join(",", uris));
         ((TextInputLayout) view.getView()).getEditText().setText(getResources().getQuantityString(R.plurals.images_chosen, uris.size(), uris.size()));
-    }
-
-    private void setText(FormFieldView view, String text) {
-        ((TextInputLayout) view.getView()).getEditText().setText(text);
     }
 
     /** Checks each field, showing its error; when all pass, fills requestData and builds the confirmation. */
