@@ -78,6 +78,7 @@ class CrossBorderTest : BankTest() {
         assertNull(field("countryCode").startIconDrawable)
         assertEquals(0, (field("purpose").editText as AutoCompleteTextView).adapter.count)
         assertEquals(0, (field("receiverRelationship").editText as AutoCompleteTextView).adapter.count)
+        assertEquals(emptyMap<String, String>(), get<CrossBorderFundTransferUc>().getCrossBorderPurposeList("XX").blockingFirst())
     }
 
     @Test
