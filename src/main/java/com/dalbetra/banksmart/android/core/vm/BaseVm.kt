@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.dalbetra.banksmart.android.core.domain.model.ApiModel
+import com.dalbetra.banksmart.android.core.domain.model.BookPaymentDetailsApi
 import com.dalbetra.banksmart.android.core.utils.Logger
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,6 +33,14 @@ open class BaseVm : LifecycleObserver {
             code == INVALID_TXN_PIN -> invalidTxnPinLive.value = message
             else -> failure.value = this
         }
+    }
+
+    /** A booking's answer goes to [success] when it succeeded, else to [failure], as does a failed call. */
+    protected fun Observable<BookPaymentDetailsApi>.book(
+        success: MutableLiveData<BookPaymentDetailsApi>,
+        failure: MutableLiveData<BookPaymentDetailsApi>
+    ) = launch({ failure.value = BookPaymentDetailsApi(message = it.message.orEmpty()) }) {
+        if (it.isSuccess) success.value = it else failure.value = it
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -10,8 +10,6 @@ class BookPaymentVm(private val paymentUc: PaymentUc) : BaseVm() {
     val bookPaymentFailure = MutableLiveData<BookPaymentDetailsApi>()
 
     fun bookPayment(bookPaymentMode: String, data: Map<String, Any>) {
-        paymentUc.bookPayment(bookPaymentMode, data).launch({ bookPaymentFailure.value = BookPaymentDetailsApi(message = it.message.orEmpty()) }) {
-            if (it.isSuccess) bookPaymentSuccess.value = it else bookPaymentFailure.value = it
-        }
+        paymentUc.bookPayment(bookPaymentMode, data).book(bookPaymentSuccess, bookPaymentFailure)
     }
 }

@@ -37,10 +37,7 @@ class CrossBorderFundTransferVm(private val crossBorderFundTransferUc: CrossBord
     }
 
     fun bookPayment(bookPaymentMode: String, data: Map<String, Any>) {
-        crossBorderFundTransferUc.bookPayment(bookPaymentMode, data)
-            .launch({ bookPaymentFailure.value = BookPaymentDetailsApi(message = it.message.orEmpty()) }) {
-                if (it.isSuccess) bookPaymentSuccess.value = it else bookPaymentFailure.value = it
-            }
+        crossBorderFundTransferUc.bookPayment(bookPaymentMode, data).book(bookPaymentSuccess, bookPaymentFailure)
     }
 
     fun crossBorderFundTranfer(data: Map<String, Any>) {
