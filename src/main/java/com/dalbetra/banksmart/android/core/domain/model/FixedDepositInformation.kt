@@ -1,3 +1,3 @@
 package com.dalbetra.banksmart.android.core.domain.model
 
-data class FixedDepositInformation(val accountNumber: String = "", val amount: String = "", val maturityDate: String = "")
+data class FixedDepositInformation(val accountNumber: String = "", val amount: String = "")

@@ -2,8 +2,5 @@ package com.dalbetra.banksmart.android.core.domain.model
 
 data class LoanInformation(
     val accountNumber: String = "",
-    val loanType: String = "",
-    val outstandingAmount: String = "",
-    val nextEmiDate: String = "",
-    val emiAmount: String = ""
+    val loanType: String = ""
 )
