@@ -113,10 +113,19 @@ class FormsTest : BankTest() {
     }
 
     @Test
-    fun publicReportProblemHasScreenshotsOnlyWhenEnabled() {
+    fun publicReportProblemIsSentWithoutPinAndHasScreenshotsOnlyWhenEnabled() {
         screen = open("REPORT_PROBLEM_PUBLIC")
         assertEquals(listOf("mobileNumber", "name", "email", "category", "description", "branchCode", "issueDate", "issueTime", "files"), tags)
         assertEquals("", field("category").editText!!.text.toString())
+        val typed = mapOf("mobileNumber" to "9841234567", "name" to "Sita", "email" to "s@a.np", "description" to "No balance", "issueDate" to "2026-12-01", "issueTime" to "10:30")
+        typed.forEach { (tag, text) -> type(tag, text) }
+        choose("category")
+        submit()
+        press()
+        assertEquals("REPORT_PROBLEM_PUBLIC request submitted", dialogText())
+        val sent = server.submissions().last()
+        assertEquals(typed, sent.filterKeys { it in typed })
+        assertTrue("txnPin" !in sent && sent["branchCode"] != null)
         ApplicationConfiguration().setEnableImageFieldInReportProblemPublic(false)
         screen = open("REPORT_PROBLEM_PUBLIC")
         assertEquals("issueTime", tags.last())

@@ -17,6 +17,7 @@ import com.dalbetra.banksmart.android.core.domain.model.ConfirmationModel;
 import com.dalbetra.banksmart.android.core.domain.model.LabelValue;
 import com.dalbetra.banksmart.android.core.formbuilder.FormField;
 import com.dalbetra.banksmart.android.core.formbuilder.FormFieldView;
+import com.dalbetra.banksmart.android.core.loginsession.LoginSession;
 import com.dalbetra.banksmart.android.core.utils.NotificationUtils;
 import com.dalbetra.banksmart.android.core.vm.genericform.GenericFormVm;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +33,7 @@ import static org.koin.java.KoinJavaComponent.get;
 
 /**
  * The form of formCode, loaded when formFields is set. Submit checks the fields, fills requestData and
- * hands the confirmation rows on; after the confirmation and the PIN, onAuthenticated submits the form.
+ * hands the confirmation rows on; after the confirmation and the PIN (when logged in), onAuthenticated submits the form.
  */
 public class GenericFormActivity extends BaseActivity {
     private static final int PICK_IMAGES = 7002;
@@ -178,8 +179,12 @@ public class GenericFormActivity extends BaseActivity {
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
-    /** Asks for the transaction PIN and passes the request on with it. */
+    /** Asks for the transaction PIN and passes the request on with it; logged out, passes it on at once. */
     protected void authenticate() {
+        if (LoginSession.INSTANCE.getLoginApi() == null) {
+            onAuthenticated(requestData);
+            return;
+        }
         EditText pin = new EditText(this);
         pin.setId(R.id.txnPin);
         pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
