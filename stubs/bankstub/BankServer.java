@@ -102,7 +102,6 @@ public class BankServer {
     return srv.getAddress().getPort();
   }
 
-  public synchronized void stop() { if (srv != null) srv.stop(0); srv = null; }
   public synchronized int hits(String path) { return hits.getOrDefault(path, 0); }
   public synchronized List<Map<String, Object>> submissions() { return new ArrayList<>(subs); }
   public synchronized List<Map<String, Object>> bookings() { return new ArrayList<>(books); }

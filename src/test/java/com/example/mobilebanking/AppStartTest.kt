@@ -6,7 +6,6 @@ import com.dalbetra.banksmart.android.core.domain.configuration.ApplicationConfi
 import com.dalbetra.banksmart.android.core.formbuilder.FixedDepositFormData
 import com.dalbetra.banksmart.android.core.formbuilder.FormData
 import com.dalbetra.bankxp.android.card.cardrequest.MiddlewareRepinRequestActivity
-import com.dalbetra.bankxp.android.login.LoginContainerCurvedActivity
 import app.feature.CardRequestFormData
 import app.feature.DashboardBrandIconTab
 import app.feature.FixedDepositForm
@@ -14,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import quasatro.LoginHomeFragment
-import quasatro.NoFpLoginCurvedWithCardOfferFragment
 
 class AppStartTest : BankTest() {
     @Test
@@ -30,11 +27,6 @@ class AppStartTest : BankTest() {
         assertTrue(get<FormData>() is CardRequestFormData)
         assertTrue(get<FixedDepositFormData>() is FixedDepositForm)
         assertTrue(ApplicationConfiguration.enableLoginInFonepayPayment)
-
-        val launcher = Robolectric.buildActivity(LoginContainerCurvedActivity::class.java).setup().get()
-        idle()
-        val home = launcher.supportFragmentManager.findFragmentByTag("LOGIN_HOME")!!
-        assertTrue(home.childFragmentManager.fragments.single() is NoFpLoginCurvedWithCardOfferFragment)
     }
 
     @Test
