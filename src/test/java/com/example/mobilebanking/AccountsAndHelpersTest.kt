@@ -39,8 +39,11 @@ class AccountsAndHelpersTest : BankTest() {
     }
 
     @Test
-    fun failedLoanFetchEmitsNothing() {
-        get<LoanAccountUc>().getLoanInformation().test().assertNoValues().assertNoErrors()
+    fun failedLoanFetchGivesItsErrorAndTheNextRequestFetchesAgain() {
+        val uc = get<LoanAccountUc>()
+        uc.getLoanInformation().test().assertError(retrofit2.HttpException::class.java)
+        login()
+        assertEquals(2, uc.getLoanInformation().blockingFirst().loanInformations.size)
     }
 
     @Test

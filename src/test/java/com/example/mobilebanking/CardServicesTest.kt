@@ -40,7 +40,7 @@ class CardServicesTest : BankTest() {
             "Payment Done=NPR 5000 on 2026-10-28", "Remaining Due=NPR 18500", "Minimum Payment Amount=2350",
             "Due Date=2026-12-15", "Grace Date=2026-12-20"), rows(binding.rvCardInfo))
         assertEquals(listOf("Bill Generated On=2026-11-30", "Bill Details=2026-11-30"), rows(binding.fgLxmCdcDtlDateList))
-        assertEquals("100000", binding.fgLxmCdcDtlPayNowCurrentBalanceValue.text)
+        assertEquals("23500", binding.fgLxmCdcDtlPayNowCurrentBalanceValue.text)
         assertEquals(3, (binding.rvCardMenu.layoutManager as GridLayoutManager).spanCount)
         assertEquals(4, binding.rvCardMenu.adapter!!.itemCount)
     }
@@ -56,8 +56,10 @@ class CardServicesTest : BankTest() {
 
         cards.requireContext().getSharedPreferences(ApplicationConfiguration.preferenceName, Context.MODE_PRIVATE)
             .edit().putString("appLocale", "np").commit()
-        cards.setCreditCardDetails(CreditCardInformation(cardType = "credit", currencyCode = "NPR", availableCreditLimit = "5"))
+        cards.setCreditCardDetails(CreditCardInformation(cardType = "credit", currencyCode = "NPR", availableCreditLimit = "5", detailDate = "2026-11-30"))
         assertEquals(listOf("Available Credit Limit=रु 5"), rows(binding.rvCardInfo))
+        assertEquals(View.VISIBLE, binding.fgLxmCdcDtlDateList.visibility)
+        assertEquals(View.VISIBLE, binding.dateDivider.root.visibility)
 
         cards.setCreditCardDetails(CreditCardInformation(cardType = "DEBIT"))
         assertEquals(View.GONE, binding.fgLxmCdcDtlCardInfo.visibility)

@@ -129,13 +129,14 @@ class CardServicesFragmentWithGenericOperations : CardServicesFragment() {
                 mBinding.fgLxmCdcDtlPayNowCurrentBalancePrefix.text = information.currencyCode
                 mBinding.fgLxmCdcDtlPayNowAvailableCreditPrefix.text = information.currencyCode
             }
-            // The current-balance field is filled from creditLimit.
-            mBinding.fgLxmCdcDtlPayNowCurrentBalanceValue.text = information.creditLimit
+            mBinding.fgLxmCdcDtlPayNowCurrentBalanceValue.text = information.totalOutstanding
             mBinding.fgLxmCdcDtlPayNowAvailableCreditValue.text = information.availableCreditLimit
 
             // The row order in the adapter follows the order of the add calls above.
             infoAdapter.refreshData(cardInformationList)
             if (information.detailDate.isNotEmpty()) {
+                mBinding.fgLxmCdcDtlDateList.visibility = View.VISIBLE
+                mBinding.dateDivider.root.visibility = View.VISIBLE
                 // Both bill rows show the same detailDate value under different labels.
                 val billDetailsList = mutableListOf<LabelValue>()
                 billDetailsList.add(

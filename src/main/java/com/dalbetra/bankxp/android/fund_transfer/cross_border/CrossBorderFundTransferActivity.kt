@@ -186,7 +186,7 @@ class CrossBorderFundTransferActivity : GenericFormActivity() {
         confirmationModels.add(
             index, ConfirmationModel(
                 getString(R.string.label_amount),
-                "${amountTextInputLayout?.prefixText}${amountTextInputLayout?.editText?.text}"
+                "${amountTextInputLayout?.prefixText ?: ""}${amountTextInputLayout?.editText?.text}"
             )
         )
 

@@ -29,17 +29,16 @@ open class LoanAccountUc(
             .map { it.copy(loanInformations = ArrayList(it.loanInformations)) }
             .subscribeOn(Schedulers.io())
             .subscribe({
-                // Fetch errors are only logged and never reach the subject, so subscribers keep
-                // the last value or keep waiting.
                 loanAccountSubject!!.onNext(it)
             }, {
                 Logger.error(it)
+                loanAccountSubject!!.onError(it)
             })
     }
 
     private fun initializeLoanAccounts() {
-        // Fetches only once per subject, and later callers reuse the cached result.
-        if (loanAccountSubject == null) {
+        // Fetches once per subject that has not failed; later callers reuse the cached result.
+        if (loanAccountSubject == null || loanAccountSubject!!.hasThrowable()) {
             loanAccountSubject = BehaviorSubject.create()
             fetchLoanAccounts()
         }
@@ -51,6 +50,7 @@ open class LoanAccountUc(
                 println("")
                 false
             }
+            .filter { it }
             .flatMap {
                 initializeLoanAccounts()
                 loanAccountSubject!!
@@ -58,7 +58,7 @@ open class LoanAccountUc(
     }
 
     fun refreshLoanAccounts() {
-        if (loanAccountSubject == null) {
+        if (loanAccountSubject == null || loanAccountSubject!!.hasThrowable()) {
             loanAccountSubject = BehaviorSubject.create()
         }
         // Always fetches again, pushing the new value to existing subscribers.

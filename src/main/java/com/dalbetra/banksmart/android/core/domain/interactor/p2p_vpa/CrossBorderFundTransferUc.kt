@@ -49,7 +49,7 @@ class CrossBorderFundTransferUc(
                         if (t2.address2.isNotEmpty()) {
                             location = "${t2.address2}, ${location}"
                         }
-                        it["location"] = location
+                        it["location"] = location.removeSuffix(", ")
                     }
                 }
             }).flatMap {
@@ -85,7 +85,7 @@ class CrossBorderFundTransferUc(
                         if (t2.address2.isNotEmpty()) {
                             location = "${t2.address2}, ${location}"
                         }
-                        it["location"] = location
+                        it["location"] = location.removeSuffix(", ")
                     }
                 }
             }).flatMap {
