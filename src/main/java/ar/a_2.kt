@@ -1,18 +1,20 @@
 package ar
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 class a_2 {
 
     private val b = jr.b_2()
 
-    private val a = jr.c_2()
+    private val scopeRegistry = jr.c_2()
 
     /**
      * Built with the id "-Root-" and this object; c() returns it and b() resolves every lookup
      * through it.
      */
-    private val c = kr.a_2(
+    private val rootScope = kr.a_2(
         "-Root-",
         true,
         this
@@ -20,16 +22,16 @@ class a_2 {
 
     // Removes the scope registered under the given id
     fun a(scopeId: String) {
-        a.c(scopeId)
+        scopeRegistry.c(scopeId)
     }
 
     // Resolves an instance of the given class from the root scope
-    fun <T> b(clazz: KClass<*>, qualifier: ir.a_2?, parameters: (() -> hr.a_2)?): T {
-        return c.d(clazz, qualifier, parameters)
+    fun <T> b(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?): T {
+        return rootScope.d(clazz, qualifier, parameters)
     }
 
-    fun c(): kr.a_2 = c
+    fun c(): kr.a_2 = rootScope
 
-    fun d(): jr.c_2 = a
+    fun d(): jr.c_2 = scopeRegistry
 
 }

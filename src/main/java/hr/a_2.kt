@@ -1,4 +1,0 @@
-package hr
-
-/** The parameters handed to a definition. */
-typealias a_2 = org.koin.core.parameter.DefinitionParameters
