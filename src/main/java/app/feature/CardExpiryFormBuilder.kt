@@ -14,7 +14,7 @@ object CardExpiryFormBuilder : (LoginApi, List<BankAccountInformation>, FormFiel
 
     override fun invoke(
         loginApi: LoginApi,
-        payableBankMap: List<BankAccountInformation>,
+        payableBankList: List<BankAccountInformation>,
         emailAddressField: FormField,
     ): ArrayList<FormField> {
 
@@ -33,7 +33,7 @@ object CardExpiryFormBuilder : (LoginApi, List<BankAccountInformation>, FormFiel
             accountNumber.tag = "accountNumber"
             accountNumber.fieldType = 23
 
-            accountNumber.fieldDataValues = payableBankMap.toList()
+            accountNumber.fieldDataValues = payableBankList.toList()
 
             field += accountNumber
         }

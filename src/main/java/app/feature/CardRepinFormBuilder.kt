@@ -14,7 +14,7 @@ object CardRepinFormBuilder : (LoginApi, List<BankAccountInformation>, FormField
 
     override fun invoke(
         loginApi: LoginApi,
-        payableBankMap: List<BankAccountInformation>,
+        payableBankList: List<BankAccountInformation>,
         emailAddressField: FormField,
     ): ArrayList<FormField> {
 
@@ -31,7 +31,7 @@ object CardRepinFormBuilder : (LoginApi, List<BankAccountInformation>, FormField
             accountNumber.tag = "accountNumber"
             accountNumber.fieldType = 23
 
-            accountNumber.fieldDataValues = payableBankMap.toList()
+            accountNumber.fieldDataValues = payableBankList.toList()
             field += accountNumber
         }
 
@@ -49,21 +49,20 @@ object CardRepinFormBuilder : (LoginApi, List<BankAccountInformation>, FormField
         }
 
         run {
-            val mobileNumber = FormField()
-            // Despite the variable name, this field asks for the last four card digits under the
-            // tag "cardNumber". "1234" passes and "123" fails.
-            mobileNumber.fieldType = 9
-            mobileNumber.label =
+            val cardNumber = FormField()
+            // The last four card digits: "1234" passes and "123" fails.
+            cardNumber.fieldType = 9
+            cardNumber.label =
                 AppResources.resources
                     .getString(R.string.label_last_four_digit_card_number)
-            mobileNumber.labelValue = "cardNumber"
-            mobileNumber.displayValue = "cardNumber"
-            mobileNumber.tag = "cardNumber"
-            mobileNumber.maxLength = 4
-            mobileNumber.pattern = "^[0-9]{4,4}$"
-            mobileNumber.isRequired = true
+            cardNumber.labelValue = "cardNumber"
+            cardNumber.displayValue = "cardNumber"
+            cardNumber.tag = "cardNumber"
+            cardNumber.maxLength = 4
+            cardNumber.pattern = "^[0-9]{4,4}$"
+            cardNumber.isRequired = true
 
-            field += mobileNumber
+            field += cardNumber
         }
 
         run {

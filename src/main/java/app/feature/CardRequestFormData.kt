@@ -86,7 +86,7 @@ class CardRequestFormData(
     contentPolicyUc: ContentPolicyUc,
     linkedAccountUc: LinkedAccountUc,
     loanAgainstFixedDepositUc: LoanAgainstFixedDepositUc,
-    cmssUc: CCMSCardUc,
+    ccmsCardUc: CCMSCardUc,
     digipassUc: DigipassUc,
 
     nepsQRUc: NepsQRUc,
@@ -127,7 +127,7 @@ class CardRequestFormData(
     linkedAccountUc,
     currenciesUc,
     loanAgainstFixedDepositUc,
-    cmssUc,
+    ccmsCardUc,
     digipassUc,
     nepsQRUc,
     fundTransferUc
@@ -192,7 +192,7 @@ class CardRequestFormData(
             emailAddressFieldObservable,
             payableBanks,
             customerInfo,
-        ) { branchListField, emailAddressField, payableBankMap, customer ->
+        ) { branchListField, emailAddressField, payableBankList, customer ->
             val field = ArrayList<FormField>()
 
             run {
@@ -205,7 +205,7 @@ class CardRequestFormData(
                 accountNumber.fieldType = 23
                 accountNumber.isRequired = true
 
-                accountNumber.fieldDataValues = payableBankMap.toList()
+                accountNumber.fieldDataValues = payableBankList.toList()
                 field += accountNumber
             }
 
@@ -275,11 +275,9 @@ class CardRequestFormData(
 
         // The email field gets an explicit label and the tag "email", the same tag the public form
         // uses for its own email field.
-        val tagStringResId = R.string.label_email_address
-        val tag = "email"
         val emailField = addEmailAddressField(
-            AppResources.resources.getString(tagStringResId),
-            tag
+            AppResources.resources.getString(R.string.label_email_address),
+            "email"
         )
         val branches = branchesUc.publicBranches
         return Observable.zip(

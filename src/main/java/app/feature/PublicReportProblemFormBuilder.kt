@@ -35,30 +35,30 @@ class PublicReportProblemFormBuilder(private val data: Map<String, Any?>) :
         }
 
         run {
-            val accountName = FormField()
-            accountName.label =
+            val name = FormField()
+            name.label =
                 AppResources.resources
                     .getString(R.string.label_name)
-            accountName.tag = "name"
-            accountName.fieldType = 2
-            accountName.isRequired = true
+            name.tag = "name"
+            name.fieldType = 2
+            name.isRequired = true
 
-            field += accountName
+            field += name
         }
 
         run {
-            val accountName = FormField()
-            accountName.label =
+            val emailAddress = FormField()
+            emailAddress.label =
                 AppResources.resources
                     .getString(R.string.label_email_address)
-            accountName.tag = "email"
-            accountName.fieldType = 2
+            emailAddress.tag = "email"
+            emailAddress.fieldType = 2
             // The pattern needs a local part of 1 to 256 characters, "@", a first domain label of
             // up to 65 characters, and at least one dot label of up to 26 characters each.
-            accountName.pattern = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+"
-            accountName.isRequired = true
+            emailAddress.pattern = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+"
+            emailAddress.isRequired = true
 
-            field += accountName
+            field += emailAddress
         }
 
         run {

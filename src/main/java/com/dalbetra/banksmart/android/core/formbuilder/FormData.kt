@@ -83,7 +83,7 @@ abstract class FormData(
     linkedAccountUc: LinkedAccountUc,
     currenciesUc: CurrenciesUc,
     loanAgainstFixedDepositUc: LoanAgainstFixedDepositUc,
-    cmssUc: CCMSCardUc,
+    ccmsCardUc: CCMSCardUc,
     digipassUc: DigipassUc,
     nepsQRUc: NepsQRUc,
     fundTransferUc: FundTransferUc
