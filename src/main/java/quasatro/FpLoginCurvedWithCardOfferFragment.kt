@@ -35,7 +35,7 @@ class FpLoginCurvedWithCardOfferFragment : FPLoginCurvedWithCardFragment() {
             .commit()
 
         // Offer container on top, tabs below it, product offers below the Fonepay container
-        var constraintSet = ConstraintSet()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(mBinding.fgFpLgRootConstraint)
         constraintSet.connect(
             mBinding.fgFpLgOfferContainer.id,
@@ -54,7 +54,7 @@ class FpLoginCurvedWithCardOfferFragment : FPLoginCurvedWithCardFragment() {
             ConstraintSet.TOP, mBinding.fgNfpLgFonepayContainer.id,
             ConstraintSet.BOTTOM
         )
-        constraintSet.applyTo((mBinding.fgFpLgRootConstraint))
+        constraintSet.applyTo(mBinding.fgFpLgRootConstraint)
 
         ViewUtils.setMargins(
             mBinding.fgFpLgOfferContainer,

@@ -34,7 +34,7 @@ class NoFpLoginCurvedWithCardOfferFragment : NoFPLoginCurvedWithCardFragment() {
             .commit()
 
         // Offer container on top, form below it, product offers below the Fonepay container
-        var constraintSet = ConstraintSet()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(mBinding.fgNfpLgRootConstraint)
         constraintSet.connect(
             mBinding.fgNfpLgOfferContainer.id,
@@ -53,7 +53,7 @@ class NoFpLoginCurvedWithCardOfferFragment : NoFPLoginCurvedWithCardFragment() {
             ConstraintSet.TOP, mBinding.fgNfpLgFonepayContainer.id,
             ConstraintSet.BOTTOM
         )
-        constraintSet.applyTo((mBinding.fgNfpLgRootConstraint))
+        constraintSet.applyTo(mBinding.fgNfpLgRootConstraint)
 
         ViewUtils.setMargins(
             mBinding.fgNfpLgOfferContainer,

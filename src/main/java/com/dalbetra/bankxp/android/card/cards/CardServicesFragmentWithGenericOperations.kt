@@ -73,7 +73,7 @@ class CardServicesFragmentWithGenericOperations : CardServicesFragment() {
                     LabelAmount(
                         getString(R.string.fe_cd_total_due),
                         currencyCode,
-                        information.totalDue.toString()
+                        information.totalDue
                     )
                 )
             if (information.minimumDue.isNotEmpty())

@@ -6,7 +6,6 @@ import com.dalbetra.banksmart.android.core.domain.constants.BookPaymentMode
 import com.dalbetra.banksmart.android.core.domain.model.BookPaymentDetailsApi
 import com.dalbetra.banksmart.android.core.domain.model.ConfirmationModel
 import com.dalbetra.banksmart.android.core.domain.model.CrossBorderApi
-import com.dalbetra.banksmart.android.core.formbuilder.FormFieldView
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.banksmart.android.core.utils.CommonUtils
 import com.dalbetra.banksmart.android.core.utils.NotificationUtils
@@ -44,14 +43,10 @@ class CrossBorderFundTransferActivity : GenericFormActivity() {
     override fun onFormFieldAdded() {
         super.onFormFieldAdded()
         if (formFieldViewMap.containsKey("amount")) {
-            val amountFormFieldView: FormFieldView = formFieldViewMap["amount"]!!
-            val amountEditText = amountFormFieldView.view as TextInputLayout
-            amountTextInputLayout = amountEditText
+            amountTextInputLayout = formFieldViewMap["amount"]!!.view as TextInputLayout
         }
         if (formFieldViewMap.containsKey("countryCode")) {
-            val countryFormFieldView: FormFieldView = formFieldViewMap["countryCode"]!!
-            val countryEditText = countryFormFieldView.view as TextInputLayout
-            countryTextInputLayout = countryEditText
+            countryTextInputLayout = formFieldViewMap["countryCode"]!!.view as TextInputLayout
         }
     }
 
@@ -107,7 +102,7 @@ class CrossBorderFundTransferActivity : GenericFormActivity() {
     }
 
     override fun onAuthenticated(requestData: Map<String, Any>) {
-        crossBorderFundTransferVm.crossBorderFundTranfer(requestData)
+        crossBorderFundTransferVm.crossBorderFundTransfer(requestData)
     }
 
     override fun setupViews() {

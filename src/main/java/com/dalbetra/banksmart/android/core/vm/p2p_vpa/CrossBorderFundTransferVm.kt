@@ -40,7 +40,7 @@ class CrossBorderFundTransferVm(private val crossBorderFundTransferUc: CrossBord
         crossBorderFundTransferUc.bookPayment(bookPaymentMode, data).book(bookPaymentSuccess, bookPaymentFailure)
     }
 
-    fun crossBorderFundTranfer(data: Map<String, Any>) {
+    fun crossBorderFundTransfer(data: Map<String, Any>) {
         crossBorderFundTransferUc.crossBorderFundTransfer(data).launch({
             if (it is SocketTimeoutException) failurePaymentSocketTimeOutError.value = it.message.orEmpty()
             else failurePayment.value = ApiModel(message = it.message.orEmpty())

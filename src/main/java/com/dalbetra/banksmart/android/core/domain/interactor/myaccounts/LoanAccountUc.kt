@@ -46,10 +46,7 @@ open class LoanAccountUc(
 
     open fun getLoanInformation(): Observable<MyAccounts> {
         return Observable.just(ApplicationConfiguration.enableLoanAccounts)
-            .onErrorReturn {
-                println("")
-                false
-            }
+            .onErrorReturn { false }
             .filter { it }
             .flatMap {
                 initializeLoanAccounts()
