@@ -12,9 +12,9 @@ import java.util.function.Predicate;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BankServer {
-  interface H { JsonObject h(JsonObject q, JsonObject c); }
-  record Route(boolean session, H h) {}
-  record Bk(String cust, String mode, String acct, BigDecimal total, String local, JsonObject req) {}
+  interface Handler { JsonObject h(JsonObject q, JsonObject c); }
+  record Route(boolean session, Handler h) {}
+  record Booking(String cust, String mode, String acct, BigDecimal total, String local, JsonObject req) {}
   static final class Err extends RuntimeException {
     final String code;
     Err(String code, String m) { super(m); this.code = code; }
@@ -25,13 +25,13 @@ public class BankServer {
   static final String CB = "BOOK_CROSS_BORDER_FUND_TRANSFER", REPIN = "BOOK_REPIN_REQUEST";
 
   private final Gson g = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-  private final JsonObject d;
+  private final JsonObject data;
   private final Map<String, Route> routes = new HashMap<>();
   private final Map<String, Integer> hits = new HashMap<>();
   private final Map<String, JsonObject> sessions = new HashMap<>();
   private final Map<String, BigDecimal> bal = new HashMap<>();
   private final Map<String, String> vpa = new HashMap<>();
-  private final Map<String, Bk> bookings = new HashMap<>();
+  private final Map<String, Booking> bookings = new HashMap<>();
   private final Set<String> used = new HashSet<>();
   private final List<Map<String, Object>> subs = new ArrayList<>(), books = new ArrayList<>();
   private HttpServer srv;
@@ -39,55 +39,55 @@ public class BankServer {
   private int seq = 1000;
 
   public BankServer(File dataFile) throws IOException {
-    d = JsonParser.parseString(Files.readString(dataFile.toPath())).getAsJsonObject();
-    for (JsonElement c : arr(d, "customers"))
+    data = JsonParser.parseString(Files.readString(dataFile.toPath())).getAsJsonObject();
+    for (JsonElement c : arr(data, "customers"))
       for (JsonElement e : arr(c.getAsJsonObject(), "accounts")) {
         JsonObject a = e.getAsJsonObject();
-        bal.put(s(a, "accountNumber"), new BigDecimal(s(a, "balance")));
-        if (a.has("vpa")) vpa.put(s(a, "accountNumber"), s(a, "vpa"));
+        bal.put(str(a, "accountNumber"), new BigDecimal(str(a, "balance")));
+        if (a.has("vpa")) vpa.put(str(a, "accountNumber"), str(a, "vpa"));
       }
-    r("/smartstatic/appconfig.json", false, (q, c) -> ok("features", d.get("appConfig")));
-    r("/webbackend/login", false, this::login);
-    r("/webbackend/accounts/payable", true, (q, c) -> ok("accounts", accts(c, a -> a.get("payable").getAsBoolean(), false)));
-    r("/webbackend/branches", false, (q, c) -> ok("branches", d.get("branches")));
-    r("/webbackend/complain/categories", false, (q, c) -> ok("categories", d.get("categories"), "statementDefaultOption", d.get("statementDefaultOption")));
-    r("/webbackend/menus", false, (q, c) -> ok("menus", menus(s(q, "groupCode"), m -> true)));
-    r("/webbackend/cards", true, (q, c) -> ok("cards", cards(c)));
-    r("/webbackend/cards/menus", true, (q, c) -> {
-      JsonArray codes = arr(obj(d, "cardMenus"), s(q, "cardType"));
+    route("/smartstatic/appconfig.json", false, (q, c) -> ok("features", data.get("appConfig")));
+    route("/webbackend/login", false, this::login);
+    route("/webbackend/accounts/payable", true, (q, c) -> ok("accounts", accts(c, a -> a.get("payable").getAsBoolean(), false)));
+    route("/webbackend/branches", false, (q, c) -> ok("branches", data.get("branches")));
+    route("/webbackend/complain/categories", false, (q, c) -> ok("categories", data.get("categories"), "statementDefaultOption", data.get("statementDefaultOption")));
+    route("/webbackend/menus", false, (q, c) -> ok("menus", menus(str(q, "groupCode"), m -> true)));
+    route("/webbackend/cards", true, (q, c) -> ok("cards", cards(c)));
+    route("/webbackend/cards/menus", true, (q, c) -> {
+      JsonArray codes = arr(obj(data, "cardMenus"), str(q, "cardType"));
       return ok("menus", menus("CARD_OPERATIONS", m -> codes.contains(new JsonPrimitive(m))));
     });
-    r("/webbackend/crossborder/countries", false, (q, c) -> {
-      JsonArray out = arr(d, "countries").deepCopy();
-      for (JsonElement k : out) k.getAsJsonObject().addProperty("icon", base + "/icons/" + s(k.getAsJsonObject(), "code") + ".png");
+    route("/webbackend/crossborder/countries", false, (q, c) -> {
+      JsonArray out = arr(data, "countries").deepCopy();
+      for (JsonElement k : out) k.getAsJsonObject().addProperty("icon", base + "/icons/" + str(k.getAsJsonObject(), "code") + ".png");
       return ok("countryList", out);
     });
-    r("/webbackend/crossborder/purposes", false, (q, c) -> ok("txnPurposeList", perCountry("purposes", q)));
-    r("/webbackend/crossborder/relationships", false, (q, c) -> ok("relationshipList", perCountry("relationships", q)));
-    r("/webbackend/fixeddeposit/tenures", false, (q, c) -> ok("tenures", d.get("tenures"), "depositTypes", d.get("depositTypes")));
-    r("/webbackend/loans", true, (q, c) -> ok("emiLoanInformations", arr(c, "loans")));
-    r("/webbackend/vpa/create", true, this::vpaCreate);
-    r("/webbackend/vpa/accounts", true, (q, c) -> ok("customerId", s(c, "customerId"),
-        "accountList", accts(c, a -> vpa.containsKey(s(a, "accountNumber")), true)));
-    r("/webbackend/txnlimit", true, (q, c) -> {
-      JsonElement l = obj(d, "txnLimits").get(s(q, "code"));
-      if (l == null) throw new Err("No limit defined for " + s(q, "code"));
+    route("/webbackend/crossborder/purposes", false, (q, c) -> ok("txnPurposeList", perCountry("purposes", q)));
+    route("/webbackend/crossborder/relationships", false, (q, c) -> ok("relationshipList", perCountry("relationships", q)));
+    route("/webbackend/fixeddeposit/tenures", false, (q, c) -> ok("tenures", data.get("tenures"), "depositTypes", data.get("depositTypes")));
+    route("/webbackend/loans", true, (q, c) -> ok("emiLoanInformations", arr(c, "loans")));
+    route("/webbackend/vpa/create", true, this::vpaCreate);
+    route("/webbackend/vpa/accounts", true, (q, c) -> ok("customerId", str(c, "customerId"),
+        "accountList", accts(c, a -> vpa.containsKey(str(a, "accountNumber")), true)));
+    route("/webbackend/txnlimit", true, (q, c) -> {
+      JsonElement l = obj(data, "txnLimits").get(str(q, "code"));
+      if (l == null) throw new Err("No limit defined for " + str(q, "code"));
       return ok("limits", l);
     });
-    r("/webbackend/form", false, (q, c) -> ok("fields", form(s(q, "formCode"), c)));
-    r("/webbackend/modsign/upgrade_account/upgrade_account.json", false, (q, c) -> ok("fields", form("UPGRADE_ACCOUNT", c)));
-    r("/webbackend/payment/book", true, this::book);
-    r("/webbackend/transfer/crossborder", true, (q, c) -> {
-      Bk b = use(q, c, CB, "CROSS_BORDER_TRANSFER");
-      String to = s(q, "receiverName").isEmpty() ? s(b.req(), "receiverName") : s(q, "receiverName");
+    route("/webbackend/form", false, (q, c) -> ok("fields", form(str(q, "formCode"), c)));
+    route("/webbackend/modsign/upgrade_account/upgrade_account.json", false, (q, c) -> ok("fields", form("UPGRADE_ACCOUNT", c)));
+    route("/webbackend/payment/book", true, this::book);
+    route("/webbackend/transfer/crossborder", true, (q, c) -> {
+      Booking b = use(q, c, CB, "CROSS_BORDER_TRANSFER");
+      String to = str(q, "receiverName").isEmpty() ? str(b.req(), "receiverName") : str(q, "receiverName");
       return ok("message", "Transfer of " + b.local() + " to " + to + " successful");
     });
-    r("/webbackend/card/repin", true, (q, c) -> {
+    route("/webbackend/card/repin", true, (q, c) -> {
       use(q, c, REPIN, "RE_PIN_REQUEST");
       return ok("message", "Your re-PIN request has been submitted");
     });
-    r("/webbackend/form/submit", false, (q, c) -> {
-      String f = s(q, "formCode");
+    route("/webbackend/form/submit", false, (q, c) -> {
+      String f = str(q, "formCode");
       if (f.isEmpty()) throw new Err("formCode is required");
       if (q.has("txnPin")) pin(q, c);
       record(null, q, c);
@@ -111,7 +111,7 @@ public class BankServer {
     System.out.println("Bank stub listening on http://127.0.0.1:" + b.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
   }
 
-  private void r(String path, boolean session, H h) { routes.put(path, new Route(session, h)); }
+  private void route(String path, boolean session, Handler h) { routes.put(path, new Route(session, h)); }
 
   private void handle(HttpExchange x) throws IOException {
     String p = x.getRequestURI().getPath(), body = new String(x.getRequestBody().readAllBytes(), UTF_8);
@@ -154,19 +154,19 @@ public class BankServer {
   }
 
   private JsonObject login(JsonObject q, JsonObject c) {
-    String u = s(q, "username"), p = s(q, "password");
+    String u = str(q, "username"), p = str(q, "password");
     if (u.isEmpty() || p.isEmpty()) throw new Err("Username and password are required");
-    c = find(arr(d, "customers"), "username", u);
-    if (c == null || !s(c, "password").equals(p)) throw new Err("Invalid username or password");
+    c = find(arr(data, "customers"), "username", u);
+    if (c == null || !str(c, "password").equals(p)) throw new Err("Invalid username or password");
     String t = UUID.randomUUID().toString();
     sessions.put(t, c);
-    return ok("message", "Login successful", "customerName", s(c, "customerName"), "email", s(c, "email"),
-        "mobileNumber", s(c, "mobileNumber"), "walletUser", c.get("walletUser").getAsBoolean(),
+    return ok("message", "Login successful", "customerName", str(c, "customerName"), "email", str(c, "email"),
+        "mobileNumber", str(c, "mobileNumber"), "walletUser", c.get("walletUser").getAsBoolean(),
         "accounts", accts(c, a -> true, false), "token", t);
   }
 
   private JsonObject vpaCreate(JsonObject q, JsonObject c) {
-    String v = s(q, "vpa").trim(), no = s(q, "accountNumber");
+    String v = str(q, "vpa").trim(), no = str(q, "accountNumber");
     own(c, no);
     if (v.isEmpty()) throw new Err("VPA is required");
     if (vpa.containsValue(v)) throw new Err("VPA " + v + " is already taken");
@@ -175,14 +175,14 @@ public class BankServer {
   }
 
   private JsonObject book(JsonObject q, JsonObject c) {
-    String mode = s(q, "mode"), no = s(q, "accountNumber"), cur = s(own(c, no), "currency");
-    JsonObject ch = obj(obj(d, "charges"), mode);
+    String mode = str(q, "mode"), no = str(q, "accountNumber"), cur = str(own(c, no), "currency");
+    JsonObject ch = obj(obj(data, "charges"), mode);
     if (ch == null) throw new Err("Unknown booking mode");
     BigDecimal amt = BigDecimal.ZERO, charge = dec(ch, "amount");
     if (mode.equals(CB)) {
-      try { amt = new BigDecimal(s(q, "amount")); } catch (NumberFormatException e) { amt = BigDecimal.ZERO; }
+      try { amt = new BigDecimal(str(q, "amount")); } catch (NumberFormatException e) { amt = BigDecimal.ZERO; }
       if (amt.signum() <= 0) throw new Err("Invalid amount");
-      amt = amt.multiply(dec(country(s(q, "countryCode")), "rate")).setScale(2, RoundingMode.HALF_UP);
+      amt = amt.multiply(dec(country(str(q, "countryCode")), "rate")).setScale(2, RoundingMode.HALF_UP);
       charge = amt.multiply(dec(ch, "percent")).divide(BigDecimal.valueOf(100)).max(dec(ch, "minCharge"));
     }
     amt = amt.setScale(2, RoundingMode.HALF_UP);
@@ -190,16 +190,16 @@ public class BankServer {
     BigDecimal total = amt.add(charge);
     if (total.compareTo(bal.get(no)) > 0) throw new Err("Insufficient balance");
     String id = "BK" + (++seq);
-    bookings.put(id, new Bk(s(c, "username"), mode, no, total, cur + " " + amt, q));
+    bookings.put(id, new Booking(str(c, "username"), mode, no, total, cur + " " + amt, q));
     books.add(map(q));
     return ok("message", "Payment booked", "bookingId", id, "amountInLocalCurrency", cur + " " + amt,
-        "chargeInfo", jo("type", s(ch, "type"), "amount", cur + " " + charge));
+        "chargeInfo", jo("type", str(ch, "type"), "amount", cur + " " + charge));
   }
 
-  private Bk use(JsonObject q, JsonObject c, String mode, String kind) {
-    String id = s(q, "bookingId");
-    Bk b = bookings.get(id);
-    if (b == null || !b.cust().equals(s(c, "username")) || !b.mode().equals(mode) || used.contains(id)) throw new Err("Invalid booking");
+  private Booking use(JsonObject q, JsonObject c, String mode, String kind) {
+    String id = str(q, "bookingId");
+    Booking b = bookings.get(id);
+    if (b == null || !b.cust().equals(str(c, "username")) || !b.mode().equals(mode) || used.contains(id)) throw new Err("Invalid booking");
     pin(q, c);
     BigDecimal left = bal.get(b.acct()).subtract(b.total());
     if (left.signum() < 0) throw new Err("Insufficient balance");
@@ -210,14 +210,14 @@ public class BankServer {
   }
 
   private void pin(JsonObject q, JsonObject c) {
-    if (c == null || !s(c, "txnPin").equals(s(q, "txnPin"))) throw new Err("INVALID_TXN_PIN", "Invalid transaction PIN");
+    if (c == null || !str(c, "txnPin").equals(str(q, "txnPin"))) throw new Err("INVALID_TXN_PIN", "Invalid transaction PIN");
   }
 
   private void record(String kind, JsonObject q, JsonObject c) {
     Map<String, Object> m = new LinkedHashMap<>();
     if (kind != null) m.put("kind", kind);
     m.putAll(map(q));
-    if (c != null) m.put("customer", s(c, "username"));
+    if (c != null) m.put("customer", str(c, "username"));
     subs.add(m);
   }
 
@@ -226,9 +226,9 @@ public class BankServer {
     for (JsonElement e : arr(c, "accounts")) {
       JsonObject a = e.getAsJsonObject(), o = new JsonObject();
       if (!p.test(a)) continue;
-      for (String k : new String[] {"accountNumber", "accountName", "accountType", "currency"}) o.addProperty(k, s(a, k));
-      o.addProperty("availableBalance", bal.get(s(a, "accountNumber")).setScale(2, RoundingMode.HALF_UP).toPlainString());
-      if (withVpa) o.addProperty("vpa", vpa.get(s(a, "accountNumber")));
+      for (String k : new String[] {"accountNumber", "accountName", "accountType", "currency"}) o.addProperty(k, str(a, k));
+      o.addProperty("availableBalance", bal.get(str(a, "accountNumber")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+      if (withVpa) o.addProperty("vpa", vpa.get(str(a, "accountNumber")));
       out.add(o);
     }
     return out;
@@ -238,7 +238,7 @@ public class BankServer {
     JsonArray out = new JsonArray();
     for (JsonElement e : arr(c, "cards")) {
       JsonObject o = new JsonObject();
-      for (String k : CARD) o.addProperty(k, s(e.getAsJsonObject(), k));
+      for (String k : CARD) o.addProperty(k, str(e.getAsJsonObject(), k));
       out.add(o);
     }
     return out;
@@ -246,7 +246,7 @@ public class BankServer {
 
   private JsonArray menus(String group, Predicate<String> p) {
     JsonArray out = new JsonArray();
-    for (JsonElement e : arr(obj(d, "menus"), group)) {
+    for (JsonElement e : arr(obj(data, "menus"), group)) {
       JsonArray m = e.getAsJsonArray();
       String code = m.get(0).getAsString();
       if (p.test(code)) out.add(jo("code", code, "name", m.get(1).getAsString(), "description", m.get(2).getAsString(),
@@ -256,9 +256,9 @@ public class BankServer {
   }
 
   private JsonArray form(String code, JsonObject c) {
-    if (!obj(d, "forms").has(code)) throw new Err("No form is defined for " + code);
+    if (!obj(data, "forms").has(code)) throw new Err("No form is defined for " + code);
     JsonArray out = new JsonArray();
-    for (JsonElement e : arr(obj(d, "forms"), code)) {
+    for (JsonElement e : arr(obj(data, "forms"), code)) {
       JsonArray f = e.getAsJsonArray();
       int t = f.get(0).getAsInt();
       JsonObject o = jo("fieldType", t, "label", f.get(1).getAsString(), "tag", f.get(2).getAsString(), "isRequired", f.get(3).getAsBoolean(),
@@ -266,7 +266,7 @@ public class BankServer {
       if (t == 23 && c != null) o.add("fieldDataValues", accts(c, a -> a.get("payable").getAsBoolean(), false));
       if (t == 11) {
         JsonObject opt = f.size() > 6 ? f.get(6).getAsJsonObject().deepCopy() : new JsonObject();
-        if (s(o, "tag").equals("countryCode")) for (JsonElement k : arr(d, "countries")) opt.addProperty(s(k.getAsJsonObject(), "code"), s(k.getAsJsonObject(), "name"));
+        if (str(o, "tag").equals("countryCode")) for (JsonElement k : arr(data, "countries")) opt.addProperty(str(k.getAsJsonObject(), "code"), str(k.getAsJsonObject(), "name"));
         o.add("options", opt);
       }
       out.add(o);
@@ -274,10 +274,10 @@ public class BankServer {
     return out;
   }
 
-  private JsonArray perCountry(String key, JsonObject q) { return arr(obj(d, key), s(country(s(q, "countryCode")), "code")); }
+  private JsonArray perCountry(String key, JsonObject q) { return arr(obj(data, key), str(country(str(q, "countryCode")), "code")); }
 
   private JsonObject country(String code) {
-    JsonObject k = find(arr(d, "countries"), "code", code);
+    JsonObject k = find(arr(data, "countries"), "code", code);
     if (k == null) throw new Err("Unknown country");
     return k;
   }
@@ -297,12 +297,12 @@ public class BankServer {
     for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], g.toJsonTree(kv[i + 1]));
     return o;
   }
-  private static BigDecimal dec(JsonObject o, String k) { return s(o, k).isEmpty() ? BigDecimal.ZERO : new BigDecimal(s(o, k)); }
+  private static BigDecimal dec(JsonObject o, String k) { return str(o, k).isEmpty() ? BigDecimal.ZERO : new BigDecimal(str(o, k)); }
   private static JsonObject obj(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonObject() ? o.getAsJsonObject(k) : null; }
   private static JsonArray arr(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray(); }
-  private static String s(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : ""; }
+  private static String str(JsonObject o, String k) { return o != null && o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : ""; }
   private static JsonObject find(JsonArray a, String k, String v) {
-    for (JsonElement e : a) if (s(e.getAsJsonObject(), k).equals(v)) return e.getAsJsonObject();
+    for (JsonElement e : a) if (str(e.getAsJsonObject(), k).equals(v)) return e.getAsJsonObject();
     return null;
   }
 }
