@@ -2,6 +2,7 @@ package app.feature
 
 import com.dalbetra.banksmart.android.core.domain.configuration.ApplicationConfiguration
 import com.dalbetra.banksmart.android.core.domain.model.BranchDetail
+import com.dalbetra.banksmart.android.core.formbuilder.FormData
 import com.dalbetra.banksmart.android.core.formbuilder.FormField
 import com.dalbetra.banksmart.android.core.utils.AppResources
 import com.dalbetra.bankxp.android.kyc.R
@@ -55,7 +56,7 @@ class PublicReportProblemFormBuilder(private val data: Map<String, Any?>) :
             emailAddress.fieldType = 2
             // The pattern needs a local part of 1 to 256 characters, "@", a first domain label of
             // up to 65 characters, and at least one dot label of up to 26 characters each.
-            emailAddress.pattern = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+"
+            emailAddress.pattern = FormData.EMAIL_PATTERN
             emailAddress.isRequired = true
 
             field += emailAddress
